@@ -1,0 +1,72 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallanex.soundeffects.controller.magiccall.voice.R;
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.CustomRecycleView;
+
+/**
+ * Holds the single list from R.layout.fragment_video. The field is named rcvAudio here, so callers
+ * use that name.
+ */
+public abstract class FragmentVideoBinding extends ViewDataBinding {
+  @NonNull
+  public final CustomRecycleView rcvAudio;
+
+  protected FragmentVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomRecycleView rcvAudio) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rcvAudio = rcvAudio;
+  }
+
+  /**
+   * A fragment should pass its container with attachToRoot false. The fragment manager attaches
+   * the view, while the container still supplies layout params.
+   */
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoBinding>inflateInternal(inflater, R.layout.fragment_video, root, attachToRoot, component);
+  }
+
+  /**
+   * With no parent, the root's layout_ width and height are not applied.
+   */
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoBinding>inflateInternal(inflater, R.layout.fragment_video, null, false, component);
+  }
+
+  /**
+   * The view must be the root of a fragment_video inflation for the cast to hold.
+   */
+  public static FragmentVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentVideoBinding)bind(component, view, R.layout.fragment_video);
+  }
+}

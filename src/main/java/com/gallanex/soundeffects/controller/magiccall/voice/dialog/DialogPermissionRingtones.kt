@@ -1,0 +1,39 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.dialog
+
+import android.app.Activity
+import com.gallanex.soundeffects.controller.magiccall.voice.R
+import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogPermissionRingtonesBinding
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
+
+class DialogPermissionRingtones(
+    var activity: Activity,
+    canAble: Boolean,
+    var onAllow: () -> Unit
+) : BaseDialog<DialogPermissionRingtonesBinding>(
+    activity, canAble = canAble
+) {
+    override fun getContentView(): Int {
+        return R.layout.dialog_permission_ringtones
+    }
+
+    override fun initView() {
+        // Width is 90% of the screen width; for example, 1080 px gives 972.
+        window?.attributes?.width = (activity.getWithMetrics() * 0.9).toInt()
+    }
+
+    override fun bindView() {
+        dataBinding.tvCancel.tap {
+            dismiss()
+        }
+        // onAllow runs before dismiss(). Cancel dismisses without calling it.
+        dataBinding.tvAllow.tap {
+            onAllow.invoke()
+            dismiss()
+        }
+    }
+
+    override fun setLanguage() {
+    }
+}

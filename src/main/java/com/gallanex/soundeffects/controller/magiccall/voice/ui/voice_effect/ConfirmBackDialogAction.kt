@@ -1,0 +1,13 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * No-argument action that calls showInterBack on the given activity.
+ */
+internal class ConfirmBackDialogAction(private val activity: VoiceEffectActivity) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        activity.showInterBack()
+    }
+}

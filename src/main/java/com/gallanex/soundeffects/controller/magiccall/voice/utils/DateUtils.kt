@@ -23,7 +23,7 @@ object DateUtils {
         if (bytes < sizeMb) return df.format((bytes / sizeKb).toDouble()) + "KB" else if (bytes < sizeGb) return df.format(
             (bytes / sizeMb).toDouble()
         ) + "MB" else if (bytes < sizeTerra) return df.format((bytes / sizeGb).toDouble()) + "GB" else {
-            ""
+            return ""
         }
 
     }

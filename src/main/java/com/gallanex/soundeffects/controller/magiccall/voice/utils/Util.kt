@@ -51,7 +51,7 @@ object Util {
     }
 
     /** Names of the entries of an asset folder, e.g. "sound_prank/fart"; empty when missing. */
-    fun listAssetFiles(path: String): List<String> = listAssetFiles(App.instance, path)
+    fun listAssetFiles(path: String): List<String> = listAssetFiles(App.self(), path)
 
     private fun listAssetFiles(context: Context, path: String): List<String> =
         try {

@@ -24,8 +24,8 @@ object Util {
 
     /**
      * Copies each ambient sound asset into the ambient sound folder under its own name. A file
-     * already there is kept; a copy is written to a hidden temporary file first, so an interrupted copy
-     * is redone next time.
+     * already there is kept. Each copy goes to a hidden temporary file first (whose name does not
+     * contain the sound's), so an interrupted copy is redone next time.
      */
     fun copyAssets(context: Context) {
         val dir = backgroundDir(context) ?: return
@@ -34,7 +34,7 @@ object Util {
             val out = File(dir, name)
             if (out.exists()) continue
             try {
-                val tmp = File(dir, ".copying")
+                val tmp = File(dir, ".copying-" + name.hashCode())
                 context.assets.open("$AMBIENT_ASSETS/$name").use { input ->
                     tmp.outputStream().use { input.copyTo(it) }
                 }

@@ -9,8 +9,9 @@ import android.os.Looper;
 
 /**
  * Plays one file through AudioTrack with pitch, rate and amplify applied as it plays. A worker
- * thread decodes nothing itself: it takes the PcmSource samples, runs them through VoiceProcessor
- * and writes the result; the track lives only while that thread runs.
+ * thread waits for the PcmSource samples, runs them through VoiceProcessor 20 ms at a time and
+ * writes the result to a streaming track, which lives only while that thread runs (until
+ * pauseAudio or the end).
  * <p>
  * Positions are whole seconds of the source; -1 when there is no media. The position equals the
  * duration only once the end is reached, and startAudio then starts from 0 again.
@@ -78,18 +79,12 @@ public class DBMediaPlayer {
         }
     }
 
+    /**
+     * The worker stops after its current chunk (20 ms) and releases its track.
+     */
     public void pauseAudio() {
-        Thread thread;
         synchronized (mLock) {
-            thread = mThread;
             mThread = null;
-        }
-        if (thread != null && thread != Thread.currentThread()) {
-            try {
-                thread.join(1000);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 
@@ -152,7 +147,8 @@ public class DBMediaPlayer {
                 written += count;
             }
             if (reachedEnd) {
-                // Let what is still buffered play out before the track goes.
+                // stop() plays out what is still buffered; wait for it before the track goes.
+                track.stop();
                 long limit = System.currentTimeMillis() + 1000L * bufferSize / 2 / rate + 200;
                 while ((track.getPlaybackHeadPosition() & 0xFFFFFFFFL) < written
                         && System.currentTimeMillis() < limit) {

@@ -12,9 +12,8 @@ import java.util.Arrays;
  * start is moved by up to 5 ms to the place that best continues the previous one.
  */
 public class VoiceProcessor {
-    private static final int CORRELATION_STEP = 4;
-
     private final int mHop;
+    private final int mStep;
     private final int mGrain;
     private final int mSearch;
     private final float[] mWindow;
@@ -33,12 +32,13 @@ public class VoiceProcessor {
         mHop = Math.max(32, sampleRate / 50);
         mGrain = 2 * mHop;
         mSearch = Math.max(1, sampleRate / 200);
+        mStep = Math.max(1, sampleRate / 8000);
         mWindow = new float[mGrain];
         for (int i = 0; i < mGrain; i++) {
             mWindow[i] = (float) (0.5 - 0.5 * Math.cos(2 * Math.PI * i / mGrain));
         }
         mTail = new float[mHop];
-        mTarget = new float[(mHop + CORRELATION_STEP - 1) / CORRELATION_STEP];
+        mTarget = new float[(mHop + mStep - 1) / mStep];
     }
 
     public int getHop() {
@@ -106,11 +106,12 @@ public class VoiceProcessor {
 
     /**
      * The start near nominal whose samples correlate best (normalised) with what would have
-     * followed the previous grain; that natural continuation is tried first and kept on ties.
+     * followed the previous grain; that natural continuation is tried first and kept on ties. The
+     * search goes in steps of about 1/8000 s, then looks at the frames around the best step.
      */
     private double align(short[] src, double nominal) {
         for (int k = 0; k < mTarget.length; k++) {
-            mTarget[k] = sample(src, mLastStart + (mHop + k * CORRELATION_STEP) * mLastPitch);
+            mTarget[k] = sample(src, mLastStart + (mHop + k * mStep) * mLastPitch);
         }
         double natural = mLastStart + mHop * mLastPitch;
         double best = nominal;
@@ -119,13 +120,20 @@ public class VoiceProcessor {
             best = natural;
             bestScore = score(src, natural);
         }
-        for (int d = -mSearch; d <= mSearch; d++) {
-            double start = nominal + d;
-            if (start < 0) continue;
-            double s = score(src, start);
+        int bestOffset = 0;
+        for (int d = -mSearch; d <= mSearch; d += mStep) {
+            double s = nominal + d >= 0 ? score(src, nominal + d) : Double.NEGATIVE_INFINITY;
             if (s > bestScore) {
                 bestScore = s;
-                best = start;
+                best = nominal + d;
+                bestOffset = d;
+            }
+        }
+        for (int d = bestOffset - mStep + 1; d < bestOffset + mStep; d++) {
+            double s = nominal + d >= 0 && d != bestOffset ? score(src, nominal + d) : Double.NEGATIVE_INFINITY;
+            if (s > bestScore) {
+                bestScore = s;
+                best = nominal + d;
             }
         }
         return best;
@@ -135,7 +143,7 @@ public class VoiceProcessor {
         double dot = 0;
         double energy = 1e-9;
         for (int k = 0; k < mTarget.length; k++) {
-            float v = sample(src, start + k * CORRELATION_STEP * mPitch);
+            float v = sample(src, start + k * mStep * mPitch);
             dot += mTarget[k] * v;
             energy += v * v;
         }

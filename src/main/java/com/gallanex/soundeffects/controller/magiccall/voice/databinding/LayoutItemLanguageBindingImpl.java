@@ -1,0 +1,88 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.gallanex.soundeffects.controller.magiccall.voice.R;
+
+/**
+ * Implementation for layout_item_language. The layout has no variables, so executeBindings only
+ * clears the dirty flags.
+ */
+public class LayoutItemLanguageBindingImpl extends LayoutItemLanguageBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the id'd views follow in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imv_language, 1);
+        sViewsWithIds.put(R.id.tv_lv_language, 2);
+        sViewsWithIds.put(R.id.imv_selected, 3);
+        sViewsWithIds.put(R.id.line, 4);
+    }
+
+    public LayoutItemLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 5 slots: the root plus 4 id'd views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private LayoutItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (android.view.View) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+        this.clItem.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One bit suffices because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

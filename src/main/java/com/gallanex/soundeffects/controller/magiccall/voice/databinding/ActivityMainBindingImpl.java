@@ -1,0 +1,98 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.gallanex.soundeffects.controller.magiccall.voice.R;
+
+/**
+ * Binds the home layout. The layout has no variables or expressions, so a binding pass only clears
+ * the dirty flag.
+ */
+public class ActivityMainBindingImpl extends ActivityMainBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imv_setting, 1);
+        sViewsWithIds.put(R.id.btn_record, 2);
+        sViewsWithIds.put(R.id.btn_sound_prank, 3);
+        sViewsWithIds.put(R.id.btn_library, 4);
+        sViewsWithIds.put(R.id.btn_text_to_audio, 5);
+        sViewsWithIds.put(R.id.btn_collection, 6);
+        sViewsWithIds.put(R.id.rl_native, 7);
+        sViewsWithIds.put(R.id.fr_native_ads, 8);
+        sViewsWithIds.put(R.id.banner, 9);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[9]
+            , (com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.MainButtonView) bindings[6]
+            , (com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.MainButtonView) bindings[4]
+            , (com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.MainButtonView) bindings[2]
+            , (com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.MainButtonView) bindings[3]
+            , (com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.MainButtonView) bindings[5]
+            , (android.widget.FrameLayout) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[7]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -75,7 +75,7 @@ class App : AdsApplication(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        AdsInter.checkShowAds = false
+        AdsInter.isCheckShowAds = false
     }
 
     override fun logRevenueAdjustWithCustomEvent(revenue: Double, currency: String?) {

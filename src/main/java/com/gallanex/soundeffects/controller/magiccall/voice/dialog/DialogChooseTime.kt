@@ -5,6 +5,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogCh
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.SelectTimeAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.TimeModel
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.BaseDialogV2
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.setOnClick
 
 class DialogChooseTime(
     context: Context,
@@ -39,4 +40,8 @@ class DialogChooseTime(
         }
     }
 
+}
+
+fun DialogChooseTime.setOnSelectTime(onSelectTime: (TimeModel) -> Unit) {
+    this.onSelectTime = onSelectTime
 }

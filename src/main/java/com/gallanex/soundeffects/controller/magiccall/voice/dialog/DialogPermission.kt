@@ -138,7 +138,7 @@ class DialogPermission(val activity: Activity) : BaseDialogV2<DialogPermissionBi
             // Otherwise the slot is emptied and hidden.
             if (ConsentHelper.getInstance(activity).canRequestAds() && AdsInter.haveNetworkConnection(
                     activity
-                ) && AdsInter.is_load_native_permission_in_app()
+                ) && AdsInter.is_load_native_permission_in_app
             ) {
                 // Made visible before the load finishes. Hiding it again on failure keeps an empty
                 // gap from staying on screen.
@@ -196,4 +196,11 @@ class DialogPermission(val activity: Activity) : BaseDialogV2<DialogPermissionBi
         const val TYPE_RECORDER = 2
         const val TYPE_NOTIFICATION = 3
     }
+}
+
+fun DialogPermission.setOnRequest(onRequest: (type: Int) -> Unit) {
+    this.onRequest = onRequest
+}
+fun DialogPermission.setOnClose(onClose: () -> Unit) {
+    this.onClose = onClose
 }

@@ -139,3 +139,7 @@ class DialogRateApp(context: Context) :
         const val RATING_FIVE = 5
     }
 }
+
+fun DialogRateApp.setOnRating(onRating: (rate: Int) -> Unit) {
+    this.onRating = onRating
+}

@@ -24,3 +24,15 @@ interface VCSharePref {
     var cbFetchInterval: Long
     var isOpenSetting: Boolean
 }
+
+// The Java-style accessors that some callers use.
+fun VCSharePref.getCurrentLanguage() = currentLanguage
+fun VCSharePref.setOpenFirstApp(value: Boolean) {
+    isOpenFirstApp = value
+}
+fun VCSharePref.setSelectedFavourite(value: Boolean) {
+    isSelectedFavourite = value
+}
+fun VCSharePref.setOpenSetting(value: Boolean) {
+    isOpenSetting = value
+}

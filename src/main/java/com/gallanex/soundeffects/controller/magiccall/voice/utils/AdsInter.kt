@@ -87,6 +87,9 @@ object AdsInter {
     fun isLoadFullAds(): Boolean {
         return Admob.getInstance().isLoadFullAds
     }
+    /** The same answer, for the callers that read it as a property. */
+    val isLoadFullAds: Boolean
+        @JvmName("loadFullAds") get() = isLoadFullAds()
     /**
      * With check true, an interstitial already cached in interListSound is kept and no request is
      * made. With the default false, every call requests again and the callback replaces the cached

@@ -236,7 +236,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
      */
     private fun showNativeBack(bindingDialog: DialogBackToHomeBinding) {
         if (AdsInter.haveNetworkConnection(this) && ConsentHelper.getInstance(this).canRequestAds()) {
-            if (AdsInter.isLoadFullAds && AdsInter.is_load_native_back()) {
+            if (AdsInter.isLoadFullAds && AdsInter.is_load_native_back) {
                 bindingDialog.layoutNative.visible()
                 val nativeAd = AdsInter.nativeExitApp
                 if (nativeAd != null) {

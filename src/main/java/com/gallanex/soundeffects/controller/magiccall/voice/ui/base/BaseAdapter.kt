@@ -12,8 +12,10 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
  * BaseVH, so createVH must return one.
  */
 abstract class BaseAdapter<DB : ViewDataBinding, M>(
-    var listData: MutableList<M>
+    mutableList: List<M>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The caller's list itself when it is mutable, so that the caller's edits show too. */
+    var listData: MutableList<M> = mutableList as? MutableList<M> ?: mutableList.toMutableList()
 
     /**
      * Set only once the adapter is attached. Reading it earlier throws

@@ -42,7 +42,7 @@ class ViewModelFactory @Inject constructor(
      * Returns a new instance on every call. A class that no branch matches throws
      * IllegalArgumentException naming that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         val newInstance = when {
             // A branch matches when modelClass is the listed class or one of its supertypes. Only

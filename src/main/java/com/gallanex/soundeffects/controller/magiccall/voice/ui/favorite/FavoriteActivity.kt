@@ -27,6 +27,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.showToa
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
 import androidx.activity.OnBackPressedCallback
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.setSelectedFavourite
 
 class FavoriteActivity : BaseActivityV2<ActivityFavouriteBinding>(ActivityFavouriteBinding::inflate) {
     private val favoriteAdapter: FavoriteAdapter by lazy { FavoriteAdapter(this) }

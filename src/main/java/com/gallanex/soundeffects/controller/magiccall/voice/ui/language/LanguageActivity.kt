@@ -35,6 +35,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startAc
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
 import java.util.Timer
 import java.util.TimerTask
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.language.adapter.setOnClick
 
 /**
  * Language picker with two modes: opened from settings (back button shown, shared nativeAll ad,
@@ -125,7 +126,7 @@ class LanguageActivity :
             binding.imvSelected.visible()
 
             if (!isOpenFromSetting) {
-                if (AdsInter.is_load_native_language_select()){
+                if (AdsInter.is_load_native_language_select){
                     adsNativeView = AdsInter.nativeAdsLanguageSelect
                     //NATIVE SAU KHI CHON NGON NGU
                     loadNative(getString(R.string.native_language_select))

@@ -51,6 +51,10 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRequest
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnClose
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRating
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setOnClick
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::inflate) {
@@ -106,7 +110,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
     override fun initListener() {
         perDialog.setOnRequest {
             isRequestPer = true
-            requestPermission(requestCode = it)
+            requestPermission(it)
         }
         perDialog.setOnClose {
             // Closing the dialog without requesting ends the request cycle and restores the ads
@@ -451,7 +455,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
         isRequestPer = true
         showAds(false)
         perDialog.showDialog(
-            isNative = AdsInter.is_load_native_permission_in_app())
+            isShowAds = AdsInter.is_load_native_permission_in_app)
     }
 
     override fun onRequestPermissionsResult(

@@ -312,7 +312,7 @@ class FileOpenActivity :
             && AdsInter.inter_back != null
             && AdsInter.checkInterReady()
             && AdsInter.isLoadFullAds
-            && AdsInter.is_load_inter_back()
+            && AdsInter.is_load_inter_back
         ) {
             Admob.getInstance().showInterAds(this, AdsInter.inter_back, object : AdCallback() {
                 override fun onNextAction() {

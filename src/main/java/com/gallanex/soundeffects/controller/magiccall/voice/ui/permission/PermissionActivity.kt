@@ -32,6 +32,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.request
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.requestPermissionStorage
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.setOpenFirstApp
 
 class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPermissionBinding::inflate) {
 

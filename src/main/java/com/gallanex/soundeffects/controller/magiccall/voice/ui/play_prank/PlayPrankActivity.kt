@@ -51,6 +51,9 @@ import java.text.MessageFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnSelectTime
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setEnableScroll
 
 class PlayPrankActivity :
     BaseActivityV2<ActivityPlayPrankBinding>(ActivityPlayPrankBinding::inflate) {

@@ -80,7 +80,7 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
     private var isOpenSetting = false
     private var isFirstTime = true
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.activity_record
     }
 

@@ -39,6 +39,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.result_prank.adapter.setOnClick
 
 class ResultPrankActivity :
     BaseActivityV2<ActivityResultPrankBinding>(ActivityResultPrankBinding::inflate) {
@@ -232,7 +233,7 @@ class ResultPrankActivity :
     private fun showInterBack() {
         if (haveNetworkConnection(this) && ConsentHelper.getInstance(this)
                 .canRequestAds() && inter_back != null && checkInterReady() && isLoadFullAds()
-            && is_load_inter_back()
+            && is_load_inter_back
         ) {
             Admob.getInstance()
                 .showInterAds(this@ResultPrankActivity, inter_back, object : AdCallback() {

@@ -72,6 +72,7 @@ import zeroonezero.android.audio_mixer.AudioMixer
 import zeroonezero.android.audio_mixer.input.AudioInput
 import zeroonezero.android.audio_mixer.input.BlankAudioInput
 import zeroonezero.android.audio_mixer.input.GeneralAudioInput
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRating
 
 class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBinding::inflate) {
 
@@ -214,7 +215,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             // Saving runs from initListener and relies on initData having already created vCM. The
             // loading dialog stays up and the native ad stays hidden until one of the callbacks
             // below ends the work.
-            vCM?.saveEffect(pos, fileName, object : BaseCallback() {
+            vCM?.saveEffect(pos, fileName, object : BaseCallback {
                 override fun onSuccess() {
                     // There are three outcomes. With an ambient sound, the effect is mixed, and
                     // for a video the mix is then muxed. With only a video, the effect wav is

@@ -24,6 +24,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRating
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.setOpenSetting
 
 class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
 
@@ -152,7 +154,7 @@ class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBi
                 // Shows the interstitial only when one is loaded and ready, full ads are on and
                 // the back-ad flag allows it. Otherwise it falls back to the dialog or a plain
                 // finish.
-                if (AdsInter.inter_back != null && AdsInter.checkInterReady() && AdsInter.isLoadFullAds && AdsInter.is_load_inter_back()) {
+                if (AdsInter.inter_back != null && AdsInter.checkInterReady() && AdsInter.isLoadFullAds && AdsInter.is_load_inter_back) {
 
                     Admob.getInstance().showInterAds(this, AdsInter.inter_back, object :
                         AdCallback() {

@@ -21,6 +21,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.adapter.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.adapter.setLoadAds
 
 class SoundPrankActivity :
     BaseActivityV2<ActivitySoundPrankBinding>(ActivitySoundPrankBinding::inflate) {
@@ -116,7 +118,7 @@ class SoundPrankActivity :
         if (AdsInter.haveNetworkConnection(this) && ConsentHelper.getInstance(this)
                 .canRequestAds() && AdsInter.inter_back != null && AdsInter.checkInterReady()
             && AdsInter.isLoadFullAds
-            && AdsInter.is_load_inter_back()
+            && AdsInter.is_load_inter_back
         ) {
             Admob.getInstance()
                 .showInterAds(this, AdsInter.inter_back, object : AdCallback() {

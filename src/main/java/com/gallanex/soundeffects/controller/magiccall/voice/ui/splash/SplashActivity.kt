@@ -106,7 +106,7 @@ class SplashActivity : BaseActivityV2<ActivitySplashBinding>(ActivitySplashBindi
     }
 
     private fun startNextAct() {
-        getSharePref().isOpenSetting = false
+        sharePref.isOpenSetting = false
         val intent = Intent(this, LanguageActivity::class.java)
         // CLEAR_TASK with NEW_TASK removes the splash from the back stack, so Back cannot return
         // to it.

@@ -46,6 +46,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.getCurrentLanguage
 
 class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextAudioBinding::inflate) {
 

@@ -176,10 +176,10 @@ class TutorialActivity :
     fun nextScreen() {
         // If isOpenFirstApp() is false, go to PermissionActivity. Otherwise go to Main if a
         // favourite is already selected, else to the favourite picker.
-        if (!sharePref.isOpenFirstApp()) {
+        if (!sharePref.isOpenFirstApp) {
             startActivitySmooth(Intent(this, PermissionActivity::class.java))
         } else {
-            if (sharePref.isSelectedFavourite())
+            if (sharePref.isSelectedFavourite)
                 startActivitySmooth(Intent(this, MainActivity::class.java))
             else
                 startActivitySmooth(Intent(this, FavoriteActivity::class.java))

@@ -17,8 +17,8 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

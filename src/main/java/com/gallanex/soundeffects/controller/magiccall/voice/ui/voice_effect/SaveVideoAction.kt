@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class SaveVideoAction(
     private val activity: VoiceEffectActivity,
-    private val nameFile: Ref.ObjectRef<String?>
+    private val nameFile: Ref.ObjectRef<String>
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {

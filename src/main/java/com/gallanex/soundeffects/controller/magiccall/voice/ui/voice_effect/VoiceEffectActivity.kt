@@ -80,6 +80,8 @@ import org.json.JSONException
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setOnSeekBarChange
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.setOnRevert
 
 @SuppressLint("SetTextI18n")
 class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityVoiceEffectBinding::inflate) {
@@ -608,7 +610,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
      */
     fun showInterBack() {
         if (haveNetworkConnection(this) && ConsentHelper.getInstance(this)
-                .canRequestAds() && inter_back != null && checkInterReady() && isLoadFullAds && is_load_inter_back()
+                .canRequestAds() && inter_back != null && checkInterReady() && isLoadFullAds && is_load_inter_back
         ) {
             Admob.getInstance().showInterAds(this, inter_back, object : AdCallback() {
                 override fun onNextAction() {

@@ -14,7 +14,7 @@ internal object VoiceEffectBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/gallanex/soundeffects/controller/magiccall/voice/databinding/ActivityVoiceEffectBinding;",
     0
-), Function1<LayoutInflater, ActivityVoiceEffectBinding> {
+), Function1<LayoutInflater, Any?> {
     override fun invoke(p1: LayoutInflater): ActivityVoiceEffectBinding {
         return ActivityVoiceEffectBinding.inflate(p1)
     }

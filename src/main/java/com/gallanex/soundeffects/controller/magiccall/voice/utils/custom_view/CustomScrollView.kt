@@ -36,3 +36,7 @@ class CustomScrollView : ScrollView {
         } else false
     }
 }
+
+fun CustomScrollView.setEnableScroll(enable: Boolean) {
+    isEnableScroll = enable
+}

@@ -87,3 +87,10 @@ class EffectSoundView(context: Context?, attrs: AttributeSet?) :
 
 
 }
+
+fun EffectSoundView.setOnSeekBarChange(onSeekBarChange: (Int) -> Unit) {
+    this.onSeekBarChange = onSeekBarChange
+}
+fun EffectSoundView.setOnRevert(onRevert: () -> Unit) {
+    this.onRevert = onRevert
+}

@@ -32,7 +32,7 @@ class FileOptionDialog(
             }
             TYPE_VIDEO->{
                 binding.btnRingtone.gone()
-                binding.btnVoice.text = context.getString(R.string.str_video_effect)
+                binding.btnVoice.setText(context.getString(R.string.str_video_effect))
             }
             TYPE_SAVE_AUDIO->{
                 binding.btnShare.gone()

@@ -5,6 +5,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.databinding.LayoutLa
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.text_audio.adapter.LanguageDialogAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.text_audio.adapter.LanguageDialogModel
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.text_audio.adapter.setOnClick
 
 class LanguageDialog(context:Context,val listData:List<LanguageDialogModel>):
     BaseDialogV2<LayoutLanguageDialogBinding>(LayoutLanguageDialogBinding::inflate,context) {
@@ -20,7 +21,7 @@ class LanguageDialog(context:Context,val listData:List<LanguageDialogModel>):
     }
 
     override fun initData() {
-        languageDialogAdapter.setData(listData)
+        languageDialogAdapter.setData(listData.toMutableList())
     }
 
     override fun initListener() {
@@ -36,4 +37,8 @@ class LanguageDialog(context:Context,val listData:List<LanguageDialogModel>):
         }
     }
 
+}
+
+fun LanguageDialog.setOnClick(onClick: (LanguageDialogModel) -> Unit) {
+    this.onClick = onClick
 }

@@ -59,3 +59,7 @@ class MainButtonView(context: Context, attrs: AttributeSet) : BaseCustomView(con
     var onClick : () -> Unit = {}
 
 }
+
+fun MainButtonView.setOnClick(onClick: () -> Unit) {
+    this.onClick = onClick
+}

@@ -53,3 +53,7 @@ class OptionView(context: Context, attrs: AttributeSet) : BaseCustomView(context
     }
 
 }
+
+fun OptionView.setOnClick(onClick: () -> Unit) {
+    this.onClick = onClick
+}

@@ -58,3 +58,7 @@ class PermissionView(context: Context, attrs: AttributeSet) : BaseCustomView(con
     }
 
 }
+
+fun PermissionView.setOnClick(onClick: () -> Unit) {
+    this.onClick = onClick
+}

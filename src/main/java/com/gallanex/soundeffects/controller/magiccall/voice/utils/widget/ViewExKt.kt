@@ -33,8 +33,8 @@ fun View.setOnUnDoubleClickListener(onUnDoubleClick: (View) -> Unit) {
 
 fun View.tap(action: (View) -> Unit) {
     this.setOnClickListener(object : TapListener() {
-        override fun onTap(v: View) {
-           action.invoke(v)
+        override fun onTap(v: View?) {
+           action.invoke(v!!)
         }
     })
 }

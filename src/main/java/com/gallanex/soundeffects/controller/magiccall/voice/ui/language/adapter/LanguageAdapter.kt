@@ -34,7 +34,7 @@ class LanguageAdapter(private val context: Context) :
         notifyDataSetChanged()
     }
 
-    var onClick: (Any) -> Unit = {}
+    var onClick: (LanguageResponse) -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageHolder {
         return LanguageHolder(
@@ -118,4 +118,8 @@ class LanguageAdapter(private val context: Context) :
         }
         notifyDataSetChanged()
     }
+}
+
+fun LanguageAdapter.setOnClick(onClick: (LanguageResponse) -> Unit) {
+    this.onClick = onClick
 }

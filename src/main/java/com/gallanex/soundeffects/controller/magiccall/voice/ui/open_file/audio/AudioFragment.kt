@@ -15,6 +15,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.toast
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.open_file.audio.adapter.setOnClick
 
 /**
  * isSwipe arrives through the constructor; newInstance only attaches an empty arguments bundle.
@@ -57,7 +58,7 @@ class AudioFragment(private val isSwipe: ICallBackCheck?) : BaseFragmentV2<Fragm
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 loadingDialog.show()
             } else {

@@ -27,8 +27,8 @@ import java.nio.file.attribute.BasicFileAttributes
  */
 class AudioViewModel : BaseViewModel() {
     private val listAudio: MutableList<AudioModel> = arrayListOf()
-    var liveAudio: MutableLiveData<List<AudioModel?>?> = MutableLiveData(arrayListOf())
-    var isLoading = MutableLiveData<Boolean?>()
+    var liveAudio: MutableLiveData<MutableList<AudioModel>?> = MutableLiveData(arrayListOf())
+    var isLoading = MutableLiveData<Boolean>()
     /**
      * Keeps only rows MediaStore flags as music; a row with IS_MUSIC of 0 is left out of
      * getAudioDevice.

@@ -16,6 +16,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.toast
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.open_file.audio.adapter.setOnClick
 
 class VideoFragment(private val isSwipe: ICallBackCheck?) :
     BaseFragmentV2<FragmentVideoBinding>(FragmentVideoBinding::inflate) {
@@ -32,7 +33,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck?) :
     override fun initView() {
         binding.rcvAudio.adapter = audioAdapter
         // Lets the host know whether this list can scroll.
-        isSwipe?.check(binding.rcvAudio.isEnableScroll())
+        isSwipe?.check(binding.rcvAudio.isEnableScroll)
     }
 
     override fun initData() {
@@ -62,7 +63,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck?) :
 
                 FileOpenActivity.showAdsInter(
                     AdsInter.inter_change_screen,
-                    context = requireContext(), onNext = {
+                    context = requireContext(), func = {
                         val intent = Intent(activity, VoiceEffectActivity::class.java)
                         intent.putExtras(Bundle().apply {
                             // The item is a video even though it comes from the audio adapter, so
@@ -74,7 +75,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck?) :
                         if (FileOpenActivity.canFinish) activity?.finish()
                         canReloadData = false
                     },
-                    onTimeClick = {
+                    onClose = {
                         AdsInter.timeLast = System.currentTimeMillis()
                     }
                 )

@@ -20,7 +20,7 @@ class VideoViewModel : BaseViewModel() {
      * Reused across loads; it is cleared before each new query and published as the result.
      */
     internal var listVideo: MutableList<AudioModel> = arrayListOf()
-    var liveVideo = MutableLiveData<List<AudioModel>>(arrayListOf())
+    var liveVideo = MutableLiveData<MutableList<AudioModel>>(arrayListOf())
     var isLoading = MutableLiveData<Boolean>()
 
     fun getDataVideo(context: Context) {

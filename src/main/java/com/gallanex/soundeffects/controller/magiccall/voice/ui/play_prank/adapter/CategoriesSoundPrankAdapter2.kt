@@ -69,3 +69,7 @@ class CategoriesSoundPrankAdapter2(val  context: Context): RecyclerView.Adapter<
 
     }
 }
+
+fun CategoriesSoundPrankAdapter2.setOnClick(onClick: (CategorySoundPrankModel) -> Unit) {
+    this.onClick = onClick
+}

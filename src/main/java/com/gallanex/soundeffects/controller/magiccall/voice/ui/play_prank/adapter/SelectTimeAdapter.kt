@@ -63,3 +63,7 @@ class SelectTimeAdapter(val context : Context): RecyclerView.Adapter<SelectTimeA
 
     }
 }
+
+fun SelectTimeAdapter.setOnClick(onClick: (TimeModel) -> Unit) {
+    this.onClick = onClick
+}

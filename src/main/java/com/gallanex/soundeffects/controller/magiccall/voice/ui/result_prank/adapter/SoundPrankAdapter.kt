@@ -63,3 +63,7 @@ class SoundPrankAdapter(val context: Context) :
         RecyclerView.ViewHolder(binding.root)
 
 }
+
+fun SoundPrankAdapter.setOnClick(onClick: (data: SoundPrankModel) -> Unit) {
+    this.onClick = onClick
+}

@@ -198,3 +198,10 @@ class CategoriesSoundPrankAdapter(
     }
 
 }
+
+fun CategoriesSoundPrankAdapter.setOnClick(onClick: (CategorySoundPrankModel) -> Unit) {
+    this.onClick = onClick
+}
+fun CategoriesSoundPrankAdapter.setLoadAds(loadAds: (Int) -> Unit) {
+    this.loadAds = loadAds
+}

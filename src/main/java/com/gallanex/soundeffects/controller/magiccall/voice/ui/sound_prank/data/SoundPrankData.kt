@@ -185,10 +185,10 @@ object SoundPrankData {
             list.add(
                 CategorySoundPrankModel(
                     id = index,
-                    avatar = listAvatarCategoriesSoundPrank[index],
-                    nameCategory = value,
-                    backGround = listBackgroundColor[index],
-                    titleColor = listTitleColor[index],
+                    pathPreviewAvatar = listAvatarCategoriesSoundPrank[index],
+                    name = value,
+                    backgroundRes = listBackgroundColor[index],
+                    titleBackgroundRes = listTitleColor[index],
                     nameFormat = listNameFormat(context)[index],
                     pathAudio = listPathAudio(context)[index]
                 )

@@ -53,6 +53,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRating
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnMore
 
 /**
  * This fragment lists the studio's audio files. isSwipe is told whether the list can scroll.
@@ -79,7 +82,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
 
     override fun initView() {
         binding.rcvAudio.adapter = itemAdapter
-        isSwipe?.check(binding.rcvAudio.isEnableScroll())
+        isSwipe?.check(binding.rcvAudio.isEnableScroll)
         val intentFilter = IntentFilter().apply {
             addAction("delete_file")
             addAction("rename_file")
@@ -91,13 +94,13 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
 
     override fun initData() {
         // The list loads once storage permission is reported as granted.
-        StudioActivity.isGrantPermission().observe(viewLifecycleOwner) {
+        StudioActivity.isGrantPermission.observe(viewLifecycleOwner) {
             if (it) {
                 reloadData()
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 loadingDialog.show()
             } else {
@@ -116,7 +119,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                 if (it == 5) {
                     val reviewManager: ReviewManager = ReviewManagerFactory.create(requireActivity())
                     val request = reviewManager.requestReviewFlow()
-                    request.addOnCompleteListener { task: Task<ReviewInfo?> ->
+                    request.addOnCompleteListener { task: Task<ReviewInfo> ->
                         if (task.isSuccessful) {
                             val reviewInfo = task.result
                             val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
@@ -314,7 +317,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                                 canReloadData = true
                                 reloadData()
                             } else {
-                                StudioActivity.isActionRename().value = true
+                                StudioActivity.isActionRename.value = true
                             }
                             dialogRename?.dismiss()
                             hideKeyboard(View(requireContext()))
@@ -410,7 +413,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                     }
 
                 } else {
-                    StudioActivity.isActionDeleteFile().value = true
+                    StudioActivity.isActionDeleteFile.value = true
                 }
 
             }

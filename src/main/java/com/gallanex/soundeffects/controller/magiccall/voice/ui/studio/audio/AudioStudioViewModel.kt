@@ -25,7 +25,7 @@ class AudioStudioViewModel : BaseViewModel() {
       * observers already hold.
       */
      var listAudio  = mutableListOf<AudioModel>()
-    var liveAudio = MutableLiveData<List<AudioModel>>()
+    var liveAudio = MutableLiveData<MutableList<AudioModel>>()
     var isLoading = MutableLiveData<Boolean>()
 
     fun getDataAudio(context: Context): Unit {

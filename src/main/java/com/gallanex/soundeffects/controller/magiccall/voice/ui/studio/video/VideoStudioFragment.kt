@@ -45,6 +45,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.setOnRating
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnClick
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnMore
 
 /**
  * Lists the studio videos. On API 29 and below, rename and delete act on the file directly. On

@@ -21,7 +21,7 @@ import java.io.File
 import java.io.IOException
 
 class VideoStudioViewModel: BaseViewModel() {
-    var videoLiveData = MutableLiveData<List<AudioModel>>()
+    var videoLiveData = MutableLiveData<MutableList<AudioModel>>()
     var isLoading = MutableLiveData<Boolean>()
     private val listVideo = mutableListOf<AudioModel>()
     /**

@@ -92,3 +92,7 @@ class LanguageDialogAdapter(private val context: Context) :
 
     }
 }
+
+fun LanguageDialogAdapter.setOnClick(onClick: (LanguageDialogModel) -> Unit) {
+    this.onClick = onClick
+}

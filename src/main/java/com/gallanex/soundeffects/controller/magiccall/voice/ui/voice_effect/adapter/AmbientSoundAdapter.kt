@@ -84,3 +84,7 @@ class AmbientSoundAdapter(val context: Context) : RecyclerView.Adapter<AmbientSo
     inner class AmbientViewHolder(val binding: LayoutItemAmbientSoundBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
+
+fun AmbientSoundAdapter.setOnClick(onClick: (SoundEffectModel) -> Unit) {
+    this.onClick = onClick
+}

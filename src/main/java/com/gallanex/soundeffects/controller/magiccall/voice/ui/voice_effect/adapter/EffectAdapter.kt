@@ -81,3 +81,7 @@ class EffectAdapter(context: Context) : RecyclerView.Adapter<EffectAdapter.Effec
     inner class EffectViewHolder(val binding: ItemEffectBinding) :
         RecyclerView.ViewHolder(binding.root)
 }
+
+fun EffectAdapter.setOnClick(onClick: (EffectModel) -> Unit) {
+    this.onClick = onClick
+}

@@ -7,6 +7,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseFragment
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.VoiceEffectActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.VoiceEffectViewModel
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.adapter.EffectAdapter
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.adapter.setOnClick
 
 class AllEffectsFragment :
     BaseFragmentV2<FragmentAmbientSoundBinding>(FragmentAmbientSoundBinding::inflate) {

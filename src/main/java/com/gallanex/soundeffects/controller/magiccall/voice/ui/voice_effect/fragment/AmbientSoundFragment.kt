@@ -8,6 +8,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseFragment
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.VoiceEffectActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.VoiceEffectViewModel
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.adapter.AmbientSoundAdapter
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.adapter.setOnClick
 
 class AmbientSoundFragment :
     BaseFragmentV2<FragmentAmbientSoundBinding>(FragmentAmbientSoundBinding::inflate) {

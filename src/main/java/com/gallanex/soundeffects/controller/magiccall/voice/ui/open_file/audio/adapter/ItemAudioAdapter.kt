@@ -98,3 +98,7 @@ class ItemAudioAdapter(val context: Context,val isTypeAudio :Boolean = true) :
         setData(newList)
     }
 }
+
+fun ItemAudioAdapter.setOnClick(onClick: (AudioModel) -> Unit) {
+    this.onClick = onClick
+}

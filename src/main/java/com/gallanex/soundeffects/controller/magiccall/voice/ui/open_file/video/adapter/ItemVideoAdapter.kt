@@ -21,7 +21,7 @@ class ItemVideoAdapter(
     override fun getLayoutRes(): Int = R.layout.item_video
 
     inner class VideoViewHolder(binding: ItemVideoBinding) :
-        BaseAdapter<ItemVideoBinding, VideoModel>.BaseVH(binding) {
+        BaseAdapter<ItemVideoBinding, VideoModel>.BaseVH<VideoModel>(binding) {
         override fun onItemClickListener(data: VideoModel) {
             super.onItemClickListener(data)
             onClickItem.invoke(data)
@@ -71,7 +71,7 @@ class ItemVideoAdapter(
         lists.clear()
         if (newList.size > 1) {
             // Lower-casing makes the order ignore case. "Latest" here means Z before A.
-            newList.sortByDescending { it.fileName.toLowerCase() }
+            newList.sortByDescending { it.fileName.lowercase() }
         }
         lists.addAll(newList)
         notifyDataSetChanged()
@@ -81,7 +81,7 @@ class ItemVideoAdapter(
         lists.clear()
         if (newList.size > 1) {
             // Case-insensitive A-to-Z order, so "apple" and "Apple" sort together.
-            newList.sortBy { it.fileName.toLowerCase() }
+            newList.sortBy { it.fileName.lowercase() }
         }
         lists.addAll(newList)
         notifyDataSetChanged()

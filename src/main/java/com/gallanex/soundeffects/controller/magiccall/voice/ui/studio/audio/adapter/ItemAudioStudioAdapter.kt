@@ -170,3 +170,10 @@ class ItemAudioStudioAdapter(
         notifyDataSetChanged()
     }
 }
+
+fun ItemAudioStudioAdapter.setOnClick(onClick: (AudioModel) -> Unit) {
+    this.onClick = onClick
+}
+fun ItemAudioStudioAdapter.setOnMore(onMore: (AudioModel) -> Unit) {
+    this.onMore = onMore
+}

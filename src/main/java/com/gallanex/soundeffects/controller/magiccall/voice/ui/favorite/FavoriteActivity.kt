@@ -43,7 +43,7 @@ class FavoriteActivity : BaseActivityV2<ActivityFavouriteBinding>(ActivityFavour
      */
     private var count = 0
 
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
     override fun initView() {
         // When this flag is off, the ad container stays hidden until a tap may load the select ad.

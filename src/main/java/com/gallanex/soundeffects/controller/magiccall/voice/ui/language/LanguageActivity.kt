@@ -51,12 +51,8 @@ class LanguageActivity :
     private var isOpenFromSetting = false
     private var check = true
     private val params = Bundle()
-    private val fbAnalytic: FirebaseAnalytics
+    private val fbAnalytic: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     private var adsNativeView: NativeAd? = null
-
-    init {
-        fbAnalytic = FirebaseAnalytics.getInstance(this)
-    }
 
     override fun initView() {
         // Without full ads, the app-open ad on resume is turned off for this screen. onResume

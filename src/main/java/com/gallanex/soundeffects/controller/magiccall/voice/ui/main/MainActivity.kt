@@ -61,7 +61,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
     private var isRequestPer = false
     private var isOpenSetting = false
     private var bundle: Bundle? = null
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
 
     private val params = Bundle()
     private val perDialog by lazy {

@@ -32,7 +32,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
 class FileOpenActivity :
     BaseActivityV2<ActivityOpenFileBinding>({ ActivityOpenFileBinding.inflate(it) }) {
 
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
 
     private var currentTab = TAB_AUDIO
     private var imvCreated: ImageView? = null

@@ -84,7 +84,7 @@ class PlayPrankActivity :
     private var isProcess = false
 
     private var adsNativeView: NativeAd? = null
-    private val fbAnalytic: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
 
     override fun initView() {

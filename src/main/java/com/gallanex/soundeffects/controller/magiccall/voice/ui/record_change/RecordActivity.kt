@@ -334,7 +334,7 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
 
     private var canNextPage = false
     private val params = Bundle()
-    private val fbAnalytic: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     override fun onResume() {
         super.onResume()
         // The app-open ad was disabled for this activity in openSettingScreen before the settings

@@ -52,7 +52,7 @@ class ResultPrankActivity :
     private var adsNativeView: NativeAd? = null
 
     private var nameFormat = ""
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
 
     private val params = Bundle()
     var isFinish: Boolean = false

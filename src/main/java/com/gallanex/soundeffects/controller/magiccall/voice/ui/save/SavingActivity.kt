@@ -135,7 +135,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
         }
 
 
-    private val fbAnalytic: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     override fun initView() {
         if (AdsInter.native_save) {

@@ -26,7 +26,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.adapt
 
 class SoundPrankActivity :
     BaseActivityV2<ActivitySoundPrankBinding>(ActivitySoundPrankBinding::inflate) {
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
 
     val prankAdapter by lazy { CategoriesSoundPrankAdapter(this) }

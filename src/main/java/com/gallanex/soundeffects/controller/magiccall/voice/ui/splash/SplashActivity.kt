@@ -28,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class SplashActivity : BaseActivityV2<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
     private var interCallback: AdCallback? = null
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
 
     override fun initView() {

@@ -107,7 +107,7 @@ class StudioActivity :
     private var isOpenSetting = false
     private var imvCreated: ImageView? = null
     private var imvFileName: ImageView? = null
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
 
     override fun initView() {

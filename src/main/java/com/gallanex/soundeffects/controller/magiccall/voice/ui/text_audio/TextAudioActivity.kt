@@ -72,7 +72,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
 
     private var isOpenSetting = false
 
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = Bundle()
 
     @JvmField

@@ -37,7 +37,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
 class TutorialActivity :
     BaseActivityV2<ActivityTutorialBinding>(ActivityTutorialBinding::inflate) {
 
-    private val fbAnalytic: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     /**
      * Tracks the page the Next button advances from. Swipes keep it in step through

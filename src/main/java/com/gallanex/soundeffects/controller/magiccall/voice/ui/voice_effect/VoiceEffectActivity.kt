@@ -111,7 +111,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     private var volume = 0
     private var mediaPlayer: MediaPlayer? = null
     private var adsNativeView: NativeAd? = null
-    private val fbAnalytic = FirebaseAnalytics.getInstance(this)
+    private val fbAnalytic by lazy { FirebaseAnalytics.getInstance(this) }
     private val params = bundleOf()
 
     override fun initView() {

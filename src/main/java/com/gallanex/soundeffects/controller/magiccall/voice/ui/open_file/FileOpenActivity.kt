@@ -56,6 +56,7 @@ class FileOpenActivity :
                     // changeTab calls setCurrentItem again. Selecting the page that is already
                     // current does not fire onPageSelected again, so this does not loop.
                     changeTab(position)
+                    currentTab = position
                 }
             })
         }
@@ -133,10 +134,10 @@ class FileOpenActivity :
                                 liveSortCreateVideo.postValue(SORT_NONE)
                                 if (liveSortNameVideo.value == SORT_UP || liveSortNameVideo.value == SORT_NONE) {
                                     liveSortNameVideo.postValue(SORT_DOWN)
-                                    imvFileName?.setImageResource(R.drawable.ic_menu_up)
+                                    imvFileName?.setImageResource(R.drawable.ic_menu_down)
                                 } else {
                                     liveSortNameVideo.postValue(SORT_UP)
-                                    imvFileName?.setImageResource(R.drawable.ic_menu_down)
+                                    imvFileName?.setImageResource(R.drawable.ic_menu_up)
                                 }
                             }
                         }
@@ -155,9 +156,10 @@ class FileOpenActivity :
 
     override fun initData() {
         val extra = intent.extras
+        canFinish = false
         if (extra != null) {
-            // canFinish lives in the companion, so it outlives this instance. It is only
-            // overwritten when extras exist; otherwise it keeps whatever an earlier launch set.
+            // canFinish lives in the companion, so it outlives this instance: each launch starts
+            // it at false, and only the record screen's extra turns it on.
             canFinish = extra.getBoolean(Constants.KEY_CAN_FINISH)
         }
         // A missing extra counts as not opened from the record screen.

@@ -124,6 +124,7 @@ class StudioActivity :
             // Keeps the tab styling in step when the user swipes instead of tapping a tab.
             override fun onPageSelected(position: Int) {
                 changeTab(position)
+                currentTab = position
             }
         })
 
@@ -197,10 +198,10 @@ class StudioActivity :
                             liveSortCreateVideo.postValue(0)
                             if (liveSortNameVideo.value == 1 || liveSortNameVideo.value == 0) {
                                 liveSortNameVideo.postValue(2)
-                                imvFileName?.setImageResource(R.drawable.ic_menu_up)
+                                imvFileName?.setImageResource(R.drawable.ic_menu_down)
                             } else {
                                 liveSortNameVideo.postValue(1)
-                                imvFileName?.setImageResource(R.drawable.ic_menu_down)
+                                imvFileName?.setImageResource(R.drawable.ic_menu_up)
                             }
                         }
                     }

@@ -189,7 +189,7 @@ fun shareFileProject(context: Context, path: String) {
         File(path)
     )
     val data = Intent(Intent.ACTION_SEND)
-    data.type = "audio/*"
+    data.type = photoURI.getMimeType(context)
     data.putExtra(Intent.EXTRA_STREAM, photoURI)
     context.startActivity(Intent.createChooser(data, context.getString(R.string.share)))
 }

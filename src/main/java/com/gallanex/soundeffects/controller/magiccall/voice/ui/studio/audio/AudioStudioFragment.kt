@@ -217,11 +217,11 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
         // nothing until a voice-effect launch or a rename on Q and below sets the flag again.
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
-        // Name sort: 0 is latest and 1 is oldest, and any other value is ignored. Each emission
+        // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each emission
         // adds another liveAudio observer rather than replacing the earlier one.
         StudioActivity.liveSortNameStudio.observe(viewLifecycleOwner) {
             when (it) {
-                0 -> {
+                1 -> {
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatestByFileName(list)
@@ -229,7 +229,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                     }
                 }
 
-                1 -> {
+                2 -> {
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldestByFileName(list)
@@ -239,10 +239,10 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
             }
         }
 
-        // Creation-time sort uses the same codes: 0 is latest and 1 is oldest.
+        // Creation-time sort uses the same codes: 1 is latest and 2 is oldest.
         StudioActivity.liveSortCreateStudio.observe(viewLifecycleOwner) {
             when (it) {
-                0 -> {
+                1 -> {
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatest(list)
@@ -250,7 +250,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                     }
                 }
 
-                1 -> {
+                2 -> {
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldest(list)
@@ -281,8 +281,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                     // Check if the output file exists and has the same name
                     val hasFile = itemAdapter.listData.find {
                         // The duplicate check compares each listed file's base name with the
-                        // dialog's second callback value, not with the trimmed input.
-                        FilenameUtils.getBaseName(it.fileName) == type
+                        // name the file takes: the prefix and the dialog's second callback value.
+                        FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$type"
                     }
                     if (hasFile != null) {
                         toast((getString(R.string.this_audio_already_exists)))
@@ -471,6 +471,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                     // audioModel is the item chosen in delete(), which set it before handing the
                     // delete to StudioActivity.
                     itemAdapter.removeItem(audioModel!!)
+                    viewModel.listAudio.remove(audioModel!!)
                     if (itemAdapter.listData.size == 0) {
                         itemAdapter.addItem(
                             AudioModel(
@@ -506,7 +507,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
         lifecycleScope.launch(Dispatchers.IO) {
             // The lookup runs on IO. The adapter update and dismissing the loading dialog go back
             // to Main, and the dialog is dismissed even when no item is found.
-            val item = viewModel.getCurrentAudioModel(requireContext(), "")
+            val item = viewModel.getCurrentAudioModel(requireContext(), to?.nameWithoutExtension.orEmpty())
             withContext(Dispatchers.Main) {
                 if (item != null) {
                     // The entry chosen for rename (audioModel) is replaced with the freshly loaded

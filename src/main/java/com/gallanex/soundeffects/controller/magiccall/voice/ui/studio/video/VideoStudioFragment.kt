@@ -216,16 +216,16 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
 
-        // Only values 0 and 1 are handled. Any other value leaves the current order unchanged.
-        StudioActivity.liveSortNameVideo.observe(viewLifecycleOwner) { it ->
+        // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
+        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) { it ->
             when (it) {
-                0 -> {
+                1 -> {
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatest(it)
                     }
                 }
 
-                1 -> {
+                2 -> {
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldest(it)
                     }
@@ -234,15 +234,15 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
 
         }
 
-        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) {
+        StudioActivity.liveSortNameVideo.observe(viewLifecycleOwner) {
             when (it) {
-                0 -> {
+                1 -> {
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatestByFileName(it)
                     }
                 }
 
-                1 -> {
+                2 -> {
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldestByFileName(it)
                     }
@@ -270,9 +270,9 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
                     toast(getString(R.string.please_enter_text))
                     return@DialogRename
                 }
-                // Compares the base names of existing entries against displayName, not name.
+                // Compares the base names of existing entries against the name the file takes.
                 for (audioModel in itemAdapter.listData) {
-                    if (FilenameUtils.getBaseName(audioModel.fileName) == displayName) {
+                    if (FilenameUtils.getBaseName(audioModel.fileName) == "VoiceChanger_$displayName") {
                         toast(getString(R.string.this_audio_already_exists))
                         return@DialogRename
                     }
@@ -380,6 +380,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
             if (p1?.action == "delete_video") {
                 toast(getString(R.string.Successfully))
                 itemAdapter.removeItem(audioModel!!)
+                viewModel.videoLiveData.value?.remove(audioModel!!)
                 if (itemAdapter.listData.size == 0){
                     itemAdapter.addItem(
                         AudioModel(
@@ -431,7 +432,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
         lifecycleScope.launch(Dispatchers.IO) {
             val newItem = viewModel.getCurrentAudioModel(
                 requireContext(),
-                newName.substring(0, newName.length - 4)
+                to?.nameWithoutExtension.orEmpty()
             )
             withContext(Dispatchers.Main) {
                 newItem?.let {

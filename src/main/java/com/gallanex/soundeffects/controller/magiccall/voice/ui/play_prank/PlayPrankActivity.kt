@@ -210,8 +210,8 @@ class PlayPrankActivity :
                     }
                 }
             } else {
-                // in loop mode every touch action except lifting the finger toggles playback
-                if (event.action != MotionEvent.ACTION_UP) {
+                // in loop mode each finger put down toggles playback
+                if (event.action == MotionEvent.ACTION_DOWN) {
                     if (!isPlaySound) {
                         binding.tvActionTapAndHold.gone()
                         soundPrankModel?.let {
@@ -373,7 +373,7 @@ class PlayPrankActivity :
     private val runnableFlash: Runnable by lazy {
         Runnable {
             if (countFlash == 0) turnOnFlash()
-            if (countFlash == 1) turnOffFlash()
+            else if (countFlash == 1) turnOffFlash()
 
             handleFlash.postDelayed(runnableFlash, 200)
         }

@@ -353,9 +353,8 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
     private fun speak(content: String) {
         binding.btnContinue.isEnabled = true
         tts?: return
-        // The device's default locale is tried first, and the picked code is used only when the
-        // default is missing or unsupported, so a supported default wins over the chosen language.
-        var status = tts?.setLanguage(Locale.getDefault())
+        // The picked language is set, and asked for once more when the engine refuses it.
+        var status = tts?.setLanguage(Locale(code))
         if (status == TextToSpeech.LANG_NOT_SUPPORTED || status == TextToSpeech.LANG_MISSING_DATA){
             status = tts?.setLanguage(Locale(code))
         }
@@ -416,7 +415,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                 // This fires when synthesis to the file ends. The path reaches VoiceEffectActivity
                 // only when the press came from Continue. All flags, the dialog and the button are
                 // reset either way.
-                override fun onDone(utteranceId: String) {
+                override fun onDone(utteranceId: String) = runOnUiThread {
                     try {
                         tts!!.stop()
                     } catch (e: Exception) {
@@ -443,7 +442,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                     binding.imvPlayText.setImageResource(R.drawable.ic_play)
                 }
 
-                override fun onError(utteranceId: String) {
+                override fun onError(utteranceId: String) = runOnUiThread {
                     loadingDialog.dismiss()
                     binding.btnContinue.isEnabled = true
                     toastTop(getString(R.string.str_speaking_error_message))

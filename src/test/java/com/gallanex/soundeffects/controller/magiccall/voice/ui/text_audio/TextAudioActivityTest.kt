@@ -1,0 +1,146 @@
+package com.gallanex.soundeffects.controller.magiccall.voice.ui.text_audio
+
+import android.Manifest
+import android.content.Intent
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gallanex.soundeffects.controller.magiccall.voice.Host
+import com.gallanex.soundeffects.controller.magiccall.voice.R
+import com.gallanex.soundeffects.controller.magiccall.voice.data.model.language.DataLanguage
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePrefImpl
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.VoiceEffectActivity
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.FileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Locale
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class TextAudioActivityTest {
+    private val host = Host()
+    private val engine get() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+
+    @Before
+    fun setUp() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        // The device's speech engine has the five languages the screen offers.
+        for (code in listOf("en", "fr", "es", "pt", "hi")) ShadowTextToSpeech.addLanguageAvailability(Locale(code))
+        // English, as the language screen leaves it at first start.
+        VCSharePrefImpl(host.app).currentLanguage = DataLanguage.getListLanguage(host.app).first { it.locale.language == "en" }
+        host.start(Intent(host.app, TextAudioActivity::class.java))
+        engineReady()
+    }
+
+    @Test
+    fun typedText_continue_opensVoiceEffectsWithTheSynthesizedWav() {
+        view<EditText>(R.id.edt_content).setText("a".repeat(250))
+        assertEquals("200/200", view<TextView>(R.id.tv_length).text.toString())
+        view<EditText>(R.id.edt_content).setText("Hello there")
+        assertEquals("11/200", view<TextView>(R.id.tv_length).text.toString())
+        val wav = synthesizeOnContinue()
+        assertEquals("Hello there", engine.lastSynthesizeToFileText)
+        assertEquals(FileUtils.getDirectoryPath(host.app), wav.parent)
+        assertTrue(wav.name, wav.name.matches(Regex("voice_\\d+\\.wav")))
+
+        // The engine writes the speech and reports the utterance done from its own thread.
+        writeWav(wav)
+        fromEngineThread { engine.utteranceProgressListener.onDone(wav.path) }
+        val effects = host.current as VoiceEffectActivity
+        assertEquals(wav.path, effects.intent.getStringExtra(Constants.KEY_PATH_VOICE))
+        assertEquals("TextAudioActivity", effects.intent.getStringExtra(Constants.KEY_SCREEN_INTO_VOICE_EFFECTS))
+    }
+
+    @Test
+    fun emptyField_continueAndPlayShowTheMessageAndOpenNothing() {
+        val screen = host.current
+        click(R.id.btn_continue)
+        assertEquals(host.app.getString(R.string.please_enter_text), toast())
+        assertTrue(view<View>(R.id.btn_continue).isEnabled)
+        click(R.id.imv_play_text)
+        assertEquals(host.app.getString(R.string.str_content_null), toast())
+        assertSame(screen, host.current)
+        assertNull(engine.lastSynthesizeToFile)
+        assertNull(engine.lastSpokenText)
+    }
+
+    @Test
+    fun chosenLanguage_showsAndPlaySpeaksInIt() {
+        click(R.id.ll_change_language)
+        val languages = ShadowDialog.getLatestDialog().requireViewById<RecyclerView>(R.id.rcv_language)
+        languages.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // French
+        host.run(300)
+        assertEquals(host.app.getString(R.string.french), view<TextView>(R.id.tv_language).text.toString())
+        view<EditText>(R.id.edt_content).setText("Bonjour")
+        click(R.id.imv_play_text)
+        assertEquals(Locale("fr"), engine.currentLanguage)
+        assertEquals("Bonjour", engine.lastSpokenText)
+    }
+
+    @Test
+    fun synthesisError_showsTheMessageAndLeavesContinueUsable() {
+        view<EditText>(R.id.edt_content).setText("Hello there")
+        val wav = synthesizeOnContinue()
+        fromEngineThread { engine.utteranceProgressListener.onError(wav.path, TextToSpeech.ERROR_SYNTHESIS) }
+        assertEquals(host.app.getString(R.string.str_speaking_error_message), toast())
+        assertTrue(view<View>(R.id.btn_continue).isEnabled)
+        assertTrue(host.current is TextAudioActivity)
+    }
+
+    /** Continue; the engine it makes comes up and the app asks it to speak into a file. */
+    private fun synthesizeOnContinue(): File {
+        click(R.id.btn_continue)
+        engineReady()
+        repeat(100) { if (engine.utteranceProgressListener == null) host.run(50) }
+        return engine.lastSynthesizeToFile
+    }
+
+    /** The engine's callbacks come on its own thread; what they do must not fail there. */
+    private fun fromEngineThread(report: () -> Unit) {
+        var failure: Throwable? = null
+        thread { try { report() } catch (e: Throwable) { failure = e } }.join()
+        failure?.let { throw it }
+        host.run(300)
+    }
+
+    private fun engineReady() = engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+
+    private fun <T : View> view(id: Int) = host.current!!.requireViewById<T>(id)
+
+    private fun click(id: Int) {
+        view<View>(id).performClick()
+        host.run(100)
+    }
+
+    private fun toast() =
+        ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.tv_toast).text.toString()
+
+    /** Half a second of a 16 kHz mono 16-bit tone, as an engine writes it. */
+    private fun writeWav(file: File) {
+        val samples = 8000
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        for (i in 0 until samples) data.putShort((8000 * Math.sin(i * 0.2)).toInt().toShort())
+        file.writeBytes(data.array())
+    }
+}

@@ -157,7 +157,7 @@ class PlayPrankActivityTest {
     private fun <T : View> view(id: Int) = host.current!!.requireViewById<T>(id)
 
     private fun rowText(list: RecyclerView, position: Int) =
-        list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<TextView>(R.id.tv_number).text.toString()
+        row(list, position).requireViewById<TextView>(R.id.tv_number).text.toString()
 
     /** A finger put down, moved a little and lifted. */
     private fun tap() {
@@ -171,12 +171,15 @@ class PlayPrankActivityTest {
 
     private fun list(id: Int) = host.current!!.requireViewById<RecyclerView>(id)
 
-    private fun tapRow(list: RecyclerView, position: Int, id: Int) {
+    /** The row at [position], once the list (filled off the main thread) shows it. */
+    private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         repeat(100) { if (list.findViewHolderForAdapterPosition(position) == null) host.run(50) }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.let {
-            if (it.id == id) it else it.requireViewById<View>(id)
-        }.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int, id: Int) {
+        row(list, position).let { if (it.id == id) it else it.requireViewById<View>(id) }.performClick()
         host.run(300)
     }
 

@@ -1,14 +1,23 @@
 package com.gallanex.soundeffects.controller.magiccall.voice
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -23,6 +32,18 @@ class Host {
     val external = mutableListOf<Intent>()
     val current: Activity? get() = stack.lastOrNull()?.get()
     var onFront: (Activity) -> Unit = {}
+
+    /** Whether an activity of the app that is asked for starts; if not, it is kept in [external]. */
+    var opens: (Intent) -> Boolean = { true }
+
+    /**
+     * The user's answer in the system's permission dialog, per permission (true: Allow); null
+     * leaves the dialog up unanswered. A second denial of a permission is a permanent one (no
+     * rationale any more), as on Android 11 and later.
+     */
+    var allow: ((String) -> Boolean)? = null
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
+    private val denials = mutableMapOf<String, Int>()
 
     /** Starts the app as the launcher does. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -62,10 +83,11 @@ class Host {
                 shadowOf(it.get()).nextStartedActivity
             }
             if (next != null) {
-                if (next.component?.packageName == app.packageName) start(next) else external.add(next)
+                if (next.component?.packageName == app.packageName && opens(next)) start(next) else external.add(next)
                 continue
             }
             val top = stack.lastOrNull() ?: return
+            if (answerPermissions(top)) continue
             if (!top.get().isFinishing) return
             stack.removeLast()
             top.pause().stop().destroy()
@@ -73,9 +95,73 @@ class Host {
         }
     }
 
+    /** The system's permission dialog over [top]: paused, answered as [allow] says, resumed. */
+    private fun answerPermissions(top: ActivityController<out Activity>): Boolean {
+        val allow = allow ?: return false
+        val request = shadowOf(top.get()).lastRequestedPermission ?: return false
+        if (!answered.add(request)) return false
+        external.removeAll { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+        top.pause()
+        val results = request.requestedPermissions.map {
+            if (allow(it)) {
+                shadowOf(app).grantPermissions(it)
+                PackageManager.PERMISSION_GRANTED
+            } else {
+                shadowOf(app).denyPermissions(it)
+                val times = denials.merge(it, 1, Int::plus)!!
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, times == 1)
+                PackageManager.PERMISSION_DENIED
+            }
+        }
+        top.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        top.resume()
+        return true
+    }
+
+    /** The front window: the latest dialog showing over the front activity, or the activity's. */
+    val front: View
+        get() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+            dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
+        }?.window?.decorView ?: current!!.window.decorView
+
+    /**
+     * Taps, as a finger would, the view of the front window with that id name; "name[i]" is item i
+     * of that RecyclerView. A view that takes no clicks passes the tap to its first clickable
+     * child. False when no such view is shown.
+     */
+    fun tap(name: String): Boolean {
+        run(100)
+        val (id, index) = Regex("(\\w+)(?:\\[(\\d+)])?").matchEntire(name.trim())!!.destructured
+        var view = front.findViewById<View>(app.resources.getIdentifier(id, "id", app.packageName))
+        if (view is RecyclerView && index.isNotEmpty()) {
+            view.scrollToPosition(index.toInt())
+            run()
+            view = view.findViewHolderForAdapterPosition(index.toInt())?.itemView
+        }
+        val target = view?.let { firstClickable(it) }
+        if (target == null || !target.isShown) return false
+        val xy = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = xy[0] + target.width / 2f
+        val y = xy[1] + target.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            target.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
+        }
+        settle()
+        return true
+    }
+
+    /** Taps each in turn a second apart, as a user would; fails on one that is not shown. */
+    fun taps(vararg names: String) = names.forEach {
+        check(tap(it)) { "$it is not shown on ${current?.javaClass?.simpleName}" }
+        run(1000)
+    }
+
+    private fun firstClickable(view: View): View? = if (view.isClickable) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstClickable(group.getChildAt(it)) } }
+
     /** The front screen as a PNG, drawn by Robolectric's native graphics. */
-    fun screenshot(file: File) {
-        val root = current!!.window.decorView
+    fun screenshot(file: File, root: View = current!!.window.decorView) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile.mkdirs()

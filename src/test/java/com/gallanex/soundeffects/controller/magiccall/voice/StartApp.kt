@@ -9,7 +9,9 @@ import java.io.File
 
 /**
  * The start command (README): starts the app from the launcher intent, runs it forward, prints
- * each screen that comes to the front and saves a PNG of it under target/screens/.
+ * each screen that comes to the front and saves a PNG of it under target/screens/. Acting as the
+ * user: -Dtaps=<id name>,<id name>[<item>],... taps those views in turn on the front screen once
+ * it has settled (a PNG after each), and -Dgrant=true allows every permission the app asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,20 +20,34 @@ class StartApp {
     @Test
     fun start() {
         val host = Host()
+        File("target/screens").deleteRecursively()
         val seconds = System.getProperty("seconds", "10").toLong()
         val shown = mutableListOf<String>()
+        val taps = ArrayDeque(System.getProperty("taps", "").split(',').filter { it.isNotBlank() })
+        if (System.getProperty("grant") == "true") host.allow = { true }
         host.onFront = { shown.add(it.javaClass.simpleName) }
         host.launch()
         var saved = 0
+        var png = 0
+        var settled = 0
         for (tick in 0 until seconds * 10) {
             while (saved < shown.size) {
                 host.run(300)
-                val name = "%02d-%s".format(saved + 1, shown[saved])
+                val name = "%02d-%s".format(++png, shown[saved])
                 println("front: ${shown[saved]}")
                 if (host.current?.javaClass?.simpleName == shown[saved]) host.screenshot(File("target/screens/$name.png"))
                 saved++
+                settled = 0
+            }
+            if (taps.isNotEmpty() && ++settled >= 10 && host.tap(taps.first())) {
+                println("tap: ${taps.first()}")
+                host.run(300)
+                val name = "%02d-%s-tap-%s".format(++png, host.current?.javaClass?.simpleName, taps.removeFirst())
+                host.screenshot(File("target/screens/$name.png"), host.front)
+                settled = 0
             }
             host.run(100)
         }
+        if (taps.isNotEmpty()) println("not tapped: ${taps.joinToString(",")}")
     }
 }

@@ -57,9 +57,8 @@ class LanguageAdapter(private val context: Context) :
         fun onBind(position: Int) {
             val item = listLanguage[position]
 
-            // After the first tap, rebinding skips the flag and text loads and only refreshes
-            // selection visuals.
-            if (!isSelectItem) {
+            // Every bind sets the flag and texts: a full rebind may give this holder another row.
+            run {
                 with(binding) {
                     ivFlag.loadIcon(
                         "file:///android_asset/${item.uri}/" + item.name.lowercase(Locale.ROOT) + ".png"

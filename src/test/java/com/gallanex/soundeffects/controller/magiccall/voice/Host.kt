@@ -24,6 +24,12 @@ class Host {
     val current: Activity? get() = stack.lastOrNull()?.get()
     var onFront: (Activity) -> Unit = {}
 
+    init {
+        // bindService to a service of the app's manifest creates it and hands its onBind binder
+        // to the connection (Robolectric's real bound services), as Android does.
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
     /** Starts the app as the launcher does. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

@@ -16,6 +16,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.SingleLiveEven
 
 class RecordViewModel : BaseViewModel() {
     private var recordingService: RecordingService? = null
+    // A start asked for before the service is bound runs as soon as it is.
+    private var startWhenBound = false
     private val TAG = "RecordViewModel"
 
     val serviceConnected = ObservableBoolean(false)
@@ -38,6 +40,7 @@ class RecordViewModel : BaseViewModel() {
             )
             serviceRecording.set(recordingService!!.isRecording)
             serviceRecordResume.set(recordingService!!.isResumeRecording)
+            if (startWhenBound) startRecording()
 
         }
 
@@ -151,6 +154,7 @@ class RecordViewModel : BaseViewModel() {
 
     fun startRecording() {
         recordingService?.startRecording(0)
+        startWhenBound = recordingService == null
         // Flags are set at once rather than waiting for onRecordingStarted.
         serviceRecording.set(true)
         serviceRecordResume.set(true)

@@ -18,17 +18,17 @@ import java.time.Duration
  * that no activity of the app takes (share sheets, web pages, settings) are kept in [external].
  */
 class Host {
-    val app = RuntimeEnvironment.getApplication()
-    private val stack = ArrayDeque<ActivityController<out Activity>>()
-    val external = mutableListOf<Intent>()
-    val current: Activity? get() = stack.lastOrNull()?.get()
-    var onFront: (Activity) -> Unit = {}
-
     init {
         // bindService to a service of the app's manifest creates it and hands its onBind binder
         // to the connection (Robolectric's real bound services), as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
     }
+
+    val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    val external = mutableListOf<Intent>()
+    val current: Activity? get() = stack.lastOrNull()?.get()
+    var onFront: (Activity) -> Unit = {}
 
     /** Starts the app as the launcher does. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

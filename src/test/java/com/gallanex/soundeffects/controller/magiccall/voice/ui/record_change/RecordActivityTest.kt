@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.ShadowToast
 
+/** The record screen: a voice through RecordingService, a video through CameraX, on to the effect screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class RecordActivityTest {

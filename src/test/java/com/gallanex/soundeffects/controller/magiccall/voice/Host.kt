@@ -27,6 +27,12 @@ import java.time.Duration
  * that no activity of the app takes (share sheets, web pages, settings) are kept in [external].
  */
 class Host {
+    init {
+        // bindService to a service of the app's manifest creates it and hands its onBind binder
+        // to the connection (Robolectric's real bound services), as Android does.
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
     val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     val external = mutableListOf<Intent>()

@@ -365,9 +365,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             try {
                 if (vCM?.dbMedia != null) {
                     // Steps back one position unit. When a video is shown, it is moved to the same
-                    // value as well.
+                    // time as well (ExoPlayer takes milliseconds).
                     val progress = vCM?.dbMedia?.currrentPostion!! - 1
-                    if (!isAudio) simpleExoPlayer?.seekTo(progress.toLong())
+                    if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     updateSeekbar()
                 }
@@ -383,7 +383,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     // Steps forward one position unit, keeping the video in step when one is
                     // shown.
                     val progress = vCM?.dbMedia?.currrentPostion!! + 1
-                    if (!isAudio) simpleExoPlayer?.seekTo(progress.toLong())
+                    if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     updateSeekbar()
                 }
@@ -890,6 +890,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         b.putString(KEY_INTENT_SOUND_EFFECT, pathFileSoundEffect)
         b.putString(KEY_SIZE_VOICE, convertByteToMB(File(path).length()))
         b.putBoolean(KEY_SAVE_VIDEO, true)
+        b.putInt(KEY_SIZE_VOLUME, binding.viewControlVolume.seekbar.progress)
 
         this.startActivitySmooth(Intent(this, SavingActivity::class.java).apply { putExtras(b) })
 

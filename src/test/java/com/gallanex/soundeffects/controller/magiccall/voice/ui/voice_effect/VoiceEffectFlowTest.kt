@@ -2,18 +2,24 @@ package com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.PendingIntent
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.os.Process
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -24,6 +30,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.save.SavingActivi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.fragment.AllEffectsFragment
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.fragment.AmbientSoundFragment
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ConfirmBackDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.EffectSoundView
 import org.json.JSONArray
 import org.json.JSONObject
@@ -263,6 +270,40 @@ class VoiceEffectFlowTest {
         assertTrue(samePcm(saved, speaker.samples(again)))
     }
 
+    @Test
+    fun setAsRingtone_asksForTheSettingsAccessFirst_thenMakesTheFileTheRingtone() {
+        val (saving, name) = save(openVoice()) { it.findViewById<EditText>(R.id.input)!!.text.toString() }
+        val saved = File(Constants.SAVE_PATH, "VoiceChanger_$name.wav")
+        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+
+        saving.binding.btnRingtone.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_allow)!!.performClick()
+        host.run(700)
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, host.external.last().action)
+        appOps.setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        saving.binding.btnRingtone.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_set)!!.performClick()
+
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)!!
+        assertTrue(app.contentResolver.openInputStream(ringtone)!!.use { it.readBytes() }.contentEquals(saved.readBytes()))
+    }
+
+    @Test
+    fun back_withConfirmExit_asksBeforeLeaving() {
+        val screen = host.start(
+            Intent(app, VoiceEffectActivity::class.java).putExtra(Constants.KEY_PATH_VOICE, voice.path)
+                .putExtra(Constants.KEY_CONFIRM_EXIT, "true")
+        ) as VoiceEffectActivity
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ConfirmBackDialog && dialog.isShowing && !screen.isFinishing)
+        dialog.findViewById<View>(R.id.tv_set)!!.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
     private fun openVoice(): VoiceEffectActivity {
         val screen = host.start(
             Intent(app, VoiceEffectActivity::class.java).putExtra(Constants.KEY_PATH_VOICE, voice.path)
@@ -424,7 +465,7 @@ class VoiceEffectFlowTest {
         }
     }
 
-    /** The device's MediaStore: a row for each file, and write requests the user allows. */
+    /** The device's MediaStore: a row for each file, new rows to copy into, and write requests the user allows. */
     class DeviceMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
@@ -436,8 +477,14 @@ class VoiceEffectFlowTest {
             putParcelable("result", PendingIntent.getActivity(context, 0, Intent(), PendingIntent.FLAG_IMMUTABLE))
         }
 
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, (store.list()!!.size + 1L)).also { File(store, it.lastPathSegment!!).createNewFile() }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(store, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+
+        private val store get() = File(context!!.filesDir, "media").apply { mkdirs() }
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }

@@ -16,9 +16,9 @@ object FileUtils {
         return dir.absolutePath
     }
 
-    /** The folder saved results go to (Constants.SAVE_PATH). */
+    /** The folder saved results go to (Constants.SAVE_PATH), created if missing: files are written into it. */
     @JvmStatic
-    fun getDir(): File = File(Constants.SAVE_PATH)
+    fun getDir(): File = File(Constants.SAVE_PATH).apply { mkdirs() }
 
     /**
      * The file path behind a file Uri or a MediaStore content Uri, or null when it has none.

@@ -10,6 +10,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -24,6 +25,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import com.gallanex.soundeffects.controller.magiccall.voice.Host
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.preview.PreviewActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.save.SavingActivity
@@ -47,6 +49,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -82,6 +86,7 @@ class VoiceEffectFlowTest {
     private val voice = File(app.filesDir, "voice.wav")
     private val speaker = Speaker()
     private val players = mutableListOf<MediaPlayer>()
+    private val ambientFile get() = File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "birds.wav")
 
     @Before
     fun setUp() {
@@ -174,40 +179,61 @@ class VoiceEffectFlowTest {
         val giant = effectWhere { e -> listOf("pitch", "rate", "amplify").all { e.getInt(it) != 0 } }
         val screen = openVoice()
         tapEffect(screen, giant)
-        screen.binding.tvAmbient.performClick()
-        host.run(500)
-        val ambients = (screen.supportFragmentManager.fragments.first { it is AmbientSoundFragment } as AmbientSoundFragment)
-            .binding.rcvAmbient
-        ambients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        screen.binding.viewControlVolume.seekbar.progress = 80
+        chooseAmbientAtVolume80(screen)
         val ambient = players.last()
         assertTrue(ambient.isPlaying && ambient.isLooping)
 
-        val ambientFile = File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "birds.wav")
-        val saving = save(screen) { dialog ->
-            val name = "VoiceChanger_" + dialog.findViewById<EditText>(R.id.input)!!.text
-            // What the device's retriever reports for the two files SavingActivity measures.
-            val effectMs = (source.size / factor(giant, "rate") * 1000 / RATE).roundToInt()
-            reportDuration(Uri.fromFile(File(app.cacheDir, "$name.wav")), effectMs)
-            reportDuration(Uri.fromFile(ambientFile), readWav(ambientFile).size * 1000 / AMBIENT_RATE)
-            dialog.findViewById<EditText>(R.id.input)!!.text.toString()
-        }
+        val saving = saveWithAmbient(screen, giant)
 
         val file = File(Constants.SAVE_PATH, "VoiceChanger_${saving.second}.mp3")
         assertEquals(file.name, saving.first.binding.tvName.text.toString())
         val mixed = readWav(file).map { it / 0.8 }
-        // The ambient (8 kHz) brought to 16 kHz and looped under the whole voice.
-        val bed = readWav(ambientFile)
-        val ambientAt = DoubleArray(mixed.size) { i ->
-            val at = (i % (bed.size * 2)) / 2.0
-            val k = at.toInt()
-            bed[k] + (bed[minOf(k + 1, bed.size - 1)] - bed[k]) * (at - k)
-        }
+        val ambientAt = ambientUnder(mixed.size)
         assertEquals(source.size / factor(giant, "rate"), mixed.size.toDouble(), source.size * 0.05)
         assertEquals(1.0, mixed.indices.sumOf { mixed[it] * ambientAt[it] } / ambientAt.sumOf { it * it }, 0.05)
         val voicePart = ShortArray(mixed.size) { (mixed[it] - ambientAt[it]).roundToInt().toShort() }
         assertEquals(factor(giant, "pitch"), pitchOf(voicePart), 0.04)
         assertEquals(factor(giant, "amplify"), rms(voicePart) / rms(source), 0.06)
+    }
+
+    @Test
+    fun video_playsMutedInStepWithTheVoice_andSavesAnMp4WithTheAmbientAtTheVolumeChosen() {
+        // The device's video: a picture track and a sound track (the voice). Its codecs pass raw
+        // PCM through, and Robolectric's muxer writes samples as they come, so the sound the app
+        // extracts from this video is the voice's WAV file again.
+        val video = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(100)) }
+        val length = source.size * 1_000_000L / RATE
+        val sound = MediaFormat.createAudioFormat("audio/raw", RATE, 1).apply { setLong(MediaFormat.KEY_DURATION, length) }
+        val picture = MediaFormat.createVideoFormat("video/avc", 16, 16).apply { setLong(MediaFormat.KEY_DURATION, length) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.path), sound, voice.readBytes())
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(video.path), picture, ByteArray(PICTURE_BYTES))
+        val passThrough = ShadowMediaCodec.CodecConfig(8192, 8192) { input, output -> output.put(input) }
+        ShadowMediaCodec.addDecoder("audio/raw", passThrough)
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, passThrough)
+        val giant = effectWhere { e -> listOf("pitch", "rate", "amplify").all { e.getInt(it) != 0 } }
+
+        val screen = host.start(Intent(app, VoiceEffectActivity::class.java).putExtra(Constants.KEY_PATH_VIDEO, video.path)) as VoiceEffectActivity
+        host.run(500)
+        tapEffect(screen, giant)
+        speaker.play(60)
+        host.run(500)
+        screen.binding.imvNext.performClick()
+        val player = screen.binding.playerView.player as SimpleExoPlayer
+        assertEquals("00:03", screen.binding.tvDuration.text.toString())
+        assertEquals(0f, player.volume)
+        assertEquals(2000L, player.currentPosition)
+
+        chooseAmbientAtVolume80(screen)
+        val saving = saveWithAmbient(screen, giant)
+
+        val file = File(Constants.SAVE_PATH, "VoiceChanger_${saving.second}.mp4")
+        assertEquals(file.name, saving.first.binding.tvName.text.toString())
+        // The picture's bytes, then the sound: the video's own at 1.0 and the mix at 0.7.
+        val b = ByteBuffer.wrap(file.readBytes(), PICTURE_BYTES, file.length().toInt() - PICTURE_BYTES).order(ByteOrder.LITTLE_ENDIAN)
+        val mixed = DoubleArray(b.remaining() / 2) { b.getShort() / 0.7 }
+        val ambientAt = ambientUnder(mixed.size)
+        assertEquals(source.size, mixed.size)
+        assertEquals(0.8, mixed.indices.sumOf { mixed[it] * ambientAt[it] } / ambientAt.sumOf { it * it }, 0.05)
     }
 
     @Test
@@ -302,6 +328,34 @@ class VoiceEffectFlowTest {
         assertTrue(dialog is ConfirmBackDialog && dialog.isShowing && !screen.isFinishing)
         dialog.findViewById<View>(R.id.tv_set)!!.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    private fun chooseAmbientAtVolume80(screen: VoiceEffectActivity) {
+        screen.binding.tvAmbient.performClick()
+        host.run(500)
+        val ambients = (screen.supportFragmentManager.fragments.first { it is AmbientSoundFragment } as AmbientSoundFragment)
+            .binding.rcvAmbient
+        ambients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.binding.viewControlVolume.seekbar.progress = 80
+    }
+
+    private fun saveWithAmbient(screen: VoiceEffectActivity, effect: Int) = save(screen) { dialog ->
+        val name = dialog.findViewById<EditText>(R.id.input)!!.text.toString()
+        // What the device's retriever reports for the two files SavingActivity measures.
+        val effectMs = (source.size / factor(effect, "rate") * 1000 / RATE).roundToInt()
+        reportDuration(Uri.fromFile(File(app.cacheDir, "VoiceChanger_$name.wav")), effectMs)
+        reportDuration(Uri.fromFile(ambientFile), readWav(ambientFile).size * 1000 / AMBIENT_RATE)
+        name
+    }
+
+    /** The ambient (8 kHz) brought to 16 kHz and looped under [frames] frames. */
+    private fun ambientUnder(frames: Int): DoubleArray {
+        val bed = readWav(ambientFile)
+        return DoubleArray(frames) { i ->
+            val at = (i % (bed.size * 2)) / 2.0
+            val k = at.toInt()
+            bed[k] + (bed[minOf(k + 1, bed.size - 1)] - bed[k]) * (at - k)
+        }
     }
 
     private fun openVoice(): VoiceEffectActivity {
@@ -493,5 +547,6 @@ class VoiceEffectFlowTest {
         const val RATE = 16000
         const val AMBIENT_RATE = 8000
         const val HOP = RATE / 50
+        const val PICTURE_BYTES = 64
     }
 }

@@ -492,7 +492,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     fun playEffect(value: Int) {
-        this.isPlay = false
+        this.isPlay = true
         try {
             if (!isAudio) simpleExoPlayer?.play()
 

@@ -107,7 +107,7 @@ class VoiceEffectFlowTest {
     }
 
     @Test
-    fun tappingAnEffect_playsTheVoiceWithIt_fineTuneChangesItLive_andTheTrackLoops() {
+    fun tappingAnEffect_playsTheVoiceWithIt_fineTuneChangesItLive_controlsStepAndPause_andTheTrackLoops() {
         val screen = openVoice()
         val helium = effectWhere { it.getInt("pitch") != 0 && it.getInt("rate") == 0 }
         tapEffect(screen, helium)
@@ -131,6 +131,14 @@ class VoiceEffectFlowTest {
         screen.binding.imvNext.performClick()
         assertEquals("00:02", screen.binding.tvTimeRunning.text.toString())
         screen.binding.imvPou.performClick()
+        assertEquals("00:01", screen.binding.tvTimeRunning.text.toString())
+
+        screen.binding.imvPlay.performClick()
+        assertEquals(R.drawable.ic_play_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
+        screen.binding.imvPlay.performClick()
+        assertEquals(R.drawable.ic_pause_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
+        speaker.play(10)
+        host.run(500)
         assertEquals("00:01", screen.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()

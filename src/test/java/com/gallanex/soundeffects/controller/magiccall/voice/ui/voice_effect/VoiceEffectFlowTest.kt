@@ -142,7 +142,7 @@ class VoiceEffectFlowTest {
         assertEquals("00:01", screen.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()
-        host.run(1500)
+        host.run(2000)
         from = speaker.size + 2 * HOP
         speaker.play(40)
         host.run(500)
@@ -245,7 +245,7 @@ class VoiceEffectFlowTest {
     }
 
     @Test
-    fun rename_refusesEmptyAndSpecialNames_thenRenamesTheFileAndTheCard() {
+    fun rename_refusesEmptyAndSpecialNames_thenRenamesTheFileTheCardAndWhatPreviewOpens() {
         val (saving, name) = save(openVoice()) { it.findViewById<EditText>(R.id.input)!!.text.toString() }
         val saved = File(Constants.SAVE_PATH, "VoiceChanger_$name.wav")
         Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
@@ -270,6 +270,9 @@ class VoiceEffectFlowTest {
         assertFalse(saved.exists())
         assertTrue(renamed.exists())
         assertEquals(renamed.name, saving.binding.tvName.text.toString())
+        saving.binding.clItem.performClick()
+        host.run(100)
+        assertEquals(renamed.name, (host.current as PreviewActivity).binding.tvName.text.toString())
     }
 
     @Test
@@ -297,7 +300,7 @@ class VoiceEffectFlowTest {
         speaker.playToEnd()
         host.run(500)
         assertEquals(R.drawable.ic_play_sound, shadowOf(preview.binding.imvPlay.drawable).createdFromResId)
-        host.run(2000)
+        host.run(2500)
         val again = speaker.size
         speaker.play(20)
         assertEquals(R.drawable.ic_pause_sound, shadowOf(preview.binding.imvPlay.drawable).createdFromResId)

@@ -476,15 +476,13 @@ class VoiceEffectFlowTest {
     private class Speaker {
         val gate = Semaphore(0)
         @Volatile var free = false
-        @Volatile private var writer: Thread? = null
         private val writers = mutableSetOf<Thread>()
         private val out = ByteArrayOutputStream()
         private val chunks = AtomicInteger()
 
         init {
             ShadowAudioTrack.addAudioDataListener { _, data, _ ->
-                writer = Thread.currentThread()
-                synchronized(writers) { writers.add(writer!!) }
+                synchronized(writers) { writers.add(Thread.currentThread()) }
                 if (!free) gate.acquire()
                 synchronized(out) { out.write(data) }
                 chunks.incrementAndGet()
@@ -505,9 +503,9 @@ class VoiceEffectFlowTest {
             waitFor { chunks.get() >= target }
         }
 
-        /** Lets the player run to the end of the track. */
+        /** Lets the player run to the end of the track, and any earlier worker write its last chunk. */
         fun playToEnd() {
-            while (writer?.isAlive == true) {
+            while (synchronized(writers) { writers.toList() }.any { it.isAlive }) {
                 if (gate.hasQueuedThreads()) gate.release()
                 Thread.sleep(1)
             }

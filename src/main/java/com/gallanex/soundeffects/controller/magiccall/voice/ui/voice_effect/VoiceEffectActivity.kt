@@ -556,7 +556,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     override fun onStop() {
         super.onStop()
         pauseAudio()
-        isPlay = true
+        isPlay = false
         binding.imvPlay.setImageResource(R.drawable.ic_play_sound)
     }
 

@@ -101,16 +101,18 @@ class MediaLibrary : ContentProvider() {
     }
 }
 
-/** Writes a 16-bit mono PCM WAV of [seconds] of a quiet tone at 8 kHz. */
-fun writeWav(file: File, seconds: Int): File {
-    val rate = 8000
-    val data = java.nio.ByteBuffer.allocate(rate * seconds * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-    for (i in 0 until rate * seconds) data.putShort((Math.sin(i * 0.2) * 3000).toInt().toShort())
-    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        .put("RIFF".toByteArray()).putInt(36 + data.capacity()).put("WAVEfmt ".toByteArray())
+/** Writes [pcm] as a 16-bit mono PCM WAV at [rate] Hz. */
+fun writeWav(file: File, pcm: ShortArray, rate: Int): File {
+    val wav = java.nio.ByteBuffer.allocate(44 + pcm.size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + pcm.size * 2).put("WAVEfmt ".toByteArray())
         .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        .put("data".toByteArray()).putInt(data.capacity())
+        .put("data".toByteArray()).putInt(pcm.size * 2)
+    pcm.forEach { wav.putShort(it) }
     file.parentFile?.mkdirs()
-    file.writeBytes(header.array() + data.array())
+    file.writeBytes(wav.array())
     return file
 }
+
+/** Writes a 16-bit mono PCM WAV of [seconds] of a quiet tone at 8 kHz. */
+fun writeWav(file: File, seconds: Int): File =
+    writeWav(file, ShortArray(8000 * seconds) { (Math.sin(it * 0.2) * 3000).toInt().toShort() }, 8000)

@@ -6,7 +6,6 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.net.Uri
-import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,12 +13,12 @@ import androidx.lifecycle.viewModelScope
 import com.gallanex.soundeffects.controller.magiccall.voice.data.model.EffectModel
 import com.gallanex.soundeffects.controller.magiccall.voice.data.model.SoundEffectModel
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Util
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.printLog
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
 import java.nio.ByteBuffer
 
 class VoiceEffectViewModel : ViewModel() {
@@ -52,20 +51,9 @@ class VoiceEffectViewModel : ViewModel() {
     }
 
     private fun loadAmbientSounds(context: Context): List<SoundEffectModel> {
-        val musicDir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+        Util.copyAssets(context)
         val names = context.assets.list(AMBIENT_FOLDER).orEmpty().sorted()
         return names.mapIndexed { index, name ->
-            val target = File(musicDir, name)
-            if (musicDir != null && !target.exists()) {
-                try {
-                    context.assets.open("$AMBIENT_FOLDER/$name").use { input ->
-                        target.outputStream().use { input.copyTo(it) }
-                    }
-                } catch (e: Exception) {
-                    target.delete()
-                    printLog(e)
-                }
-            }
             val base = name.substringBeforeLast('.')
             SoundEffectModel(
                 index,

@@ -28,10 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.Locale
 import kotlin.concurrent.thread
+import com.gallanex.soundeffects.controller.magiccall.voice.writeWav
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -61,8 +60,9 @@ class TextAudioActivityTest {
         assertEquals(FileUtils.getDirectoryPath(host.app), wav.parent)
         assertTrue(wav.name, wav.name.matches(Regex("voice_\\d+\\.wav")))
 
-        // The engine writes the speech and reports the utterance done from its own thread.
-        writeWav(wav)
+        // The engine writes the speech (half a second of a 16 kHz tone) and reports the utterance
+        // done from its own thread.
+        writeWav(wav, ShortArray(8000) { (8000 * Math.sin(it * 0.2)).toInt().toShort() }, 16000)
         fromEngineThread { engine.utteranceProgressListener.onDone(wav.path) }
         val effects = host.current as VoiceEffectActivity
         assertEquals(wav.path, effects.intent.getStringExtra(Constants.KEY_PATH_VOICE))
@@ -132,15 +132,4 @@ class TextAudioActivityTest {
 
     private fun toast() =
         ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.tv_toast).text.toString()
-
-    /** Half a second of a 16 kHz mono 16-bit tone, as an engine writes it. */
-    private fun writeWav(file: File) {
-        val samples = 8000
-        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) data.putShort((8000 * Math.sin(i * 0.2)).toInt().toShort())
-        file.writeBytes(data.array())
-    }
 }

@@ -69,6 +69,7 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
+import com.gallanex.soundeffects.controller.magiccall.voice.writeWav
 
 /**
  * A voice the test makes goes through the effect screen, saving, the result card and the preview,
@@ -94,7 +95,7 @@ class VoiceEffectFlowTest {
         VoiceEffectActivity.effectModelSelected = null
         VoiceEffectActivity.pathFileSoundEffect = ""
         Constants.SAVE_PATH = File(app.filesDir, "VoiceChanger").path
-        writeWav(voice, source)
+        writeWav(voice, source, RATE)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         deviceReadsWavDurations()
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
@@ -449,16 +450,6 @@ class VoiceEffectFlowTest {
     private fun wavMillis(stream: InputStream): Int {
         val h = ByteBuffer.wrap(stream.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN)
         return (h.getInt(40).toLong() * 1000 / h.getInt(28)).toInt()
-    }
-
-    private fun writeWav(file: File, pcm: ShortArray) {
-        val b = ByteBuffer.allocate(44 + pcm.size * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + pcm.size * 2).put("WAVE".toByteArray())
-        b.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(RATE)
-            .putInt(RATE * 2).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(pcm.size * 2)
-        pcm.forEach { b.putShort(it) }
-        file.writeBytes(b.array())
     }
 
     /** Samples of a 44-byte-header mono 16-bit WAV. */

@@ -1,7 +1,10 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config, not
-// served by any registry here). There is no server: fetchAndActivate always completes unsuccessfully
-// on the main thread, and the getters answer the in-app defaults that setDefaultsAsync reads from an
-// XML resource (<defaultsMap><entry><key>..</key><value>..</value></entry>...</defaultsMap>).
+// served by any registry here). The server is a file on this machine: the system property
+// "remoteconfig" names a file of key=value lines, the values it publishes. fetchAndActivate reads it
+// and completes on the main thread, activating those values; with no such property, or a file that
+// cannot be read, it fails there (no server). The getters answer an activated value first, then the
+// in-app default that setDefaultsAsync reads from an XML resource
+// (<defaultsMap><entry><key>..</key><value>..</value></entry>...</defaultsMap>).
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -15,14 +18,18 @@ import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.FileReader;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -31,7 +38,7 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** Only the fetch interval is set, and no fetch ever reaches a server. */
+    /** Only the fetch interval is set; every fetch reads the server's file anew. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
@@ -64,17 +71,43 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes, on the main thread, with the failure of a fetch that has no server to reach. */
+    /**
+     * Reads the values the server publishes and, on the main thread, activates them in place of the
+     * earlier ones; the result says whether that changed them. Fails there when there is no server
+     * or its file cannot be read.
+     */
     public Task<Boolean> fetchAndActivate() {
         TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() ->
-                source.setException(new IOException("No Remote Config server in this build")));
+        Handler main = new Handler(Looper.getMainLooper());
+        String server = System.getProperty("remoteconfig");
+        if (server == null) {
+            main.post(() -> source.setException(new IOException("No Remote Config server: -Dremoteconfig is not set")));
+            return source.getTask();
+        }
+        Map<String, String> published = new HashMap<>();
+        try (Reader reader = new FileReader(server)) {
+            Properties lines = new Properties();
+            lines.load(reader);
+            lines.forEach((key, value) -> published.put((String) key, (String) value));
+        } catch (IOException e) {
+            main.post(() -> source.setException(e));
+            return source.getTask();
+        }
+        main.post(() -> {
+            boolean changed;
+            synchronized (activated) {
+                changed = !activated.equals(published);
+                activated.clear();
+                activated.putAll(published);
+            }
+            source.setResult(changed);
+        });
         return source.getTask();
     }
 
-    /** "true", "1", "yes" and "on" (any case) are true; anything else, or no default, is false. */
+    /** "true", "1", "yes" and "on" (any case) are true; anything else, or no value, is false. */
     public boolean getBoolean(String key) {
-        String value = defaultValue(key);
+        String value = value(key);
         if (value == null) {
             return false;
         }
@@ -89,9 +122,9 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** The default read as a whole number; 0 when there is none or it is not a number. */
+    /** The value read as a whole number; 0 when there is none or it is not a number. */
     public long getLong(String key) {
-        String value = defaultValue(key);
+        String value = value(key);
         try {
             return value == null ? 0L : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
@@ -99,7 +132,13 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    private String defaultValue(String key) {
+    /** The activated value, else the in-app default, else null. */
+    private String value(String key) {
+        synchronized (activated) {
+            if (activated.containsKey(key)) {
+                return activated.get(key);
+            }
+        }
         synchronized (defaults) {
             return defaults.get(key);
         }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (Firebase Remote
-// Config, not served by any registry here). It holds the fetch interval the app sets; with no
-// server there is nothing to fetch, so nothing reads it.
+// Config, not served by any registry here). It holds the fetch interval the app sets; every fetch
+// reads the server's file anew (FirebaseRemoteConfig), so nothing reads it.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

@@ -9,7 +9,8 @@ import java.io.File
 
 /**
  * The start command (README): starts the app from the launcher intent, runs it forward, prints
- * each screen that comes to the front and saves a PNG of it under target/screens/. Acting as the
+ * each screen that comes to the front and saves a PNG of its front window (the dialog on top, if
+ * any) under target/screens/, and prints each intent sent outside the app. Acting as the
  * user: -Dtaps=<id name>,<id name>[<item>],... taps those views in turn on the front screen once
  * it has settled (a PNG after each), and -Dgrant=true allows every permission the app asks for.
  */
@@ -30,12 +31,13 @@ class StartApp {
         var saved = 0
         var png = 0
         var settled = 0
+        var sent = 0
         for (tick in 0 until seconds * 10) {
             while (saved < shown.size) {
                 host.run(300)
                 val name = "%02d-%s".format(++png, shown[saved])
                 println("front: ${shown[saved]}")
-                if (host.current?.javaClass?.simpleName == shown[saved]) host.screenshot(File("target/screens/$name.png"))
+                if (host.current?.javaClass?.simpleName == shown[saved]) host.screenshot(File("target/screens/$name.png"), host.front)
                 saved++
                 settled = 0
             }
@@ -46,6 +48,7 @@ class StartApp {
                 host.screenshot(File("target/screens/$name.png"), host.front)
                 settled = 0
             }
+            while (sent < host.external.size) host.external[sent++].let { println("sends: ${it.action} ${it.dataString}") }
             host.run(100)
         }
         if (taps.isNotEmpty()) println("not tapped: ${taps.joinToString(",")}")

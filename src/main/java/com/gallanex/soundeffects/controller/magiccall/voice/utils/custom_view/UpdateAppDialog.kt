@@ -11,6 +11,10 @@ class UpdateAppDialog(context: Context, val  onClick: () -> Unit = {}) : BaseDia
         setCancelable(false)
     }
 
+    // BaseDialogV2 dismisses on back even when not cancelable; this dialog stays.
+    override fun onBackPressed() {
+    }
+
     override fun initData() {
     }
 

@@ -12,6 +12,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.Sound
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.StudioActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.text_audio.TextAudioActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.UpdateAppDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.text.MessageFormat
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,15 @@ class MainActivityTest {
     private fun hint() = host.front.findViewById<TextView>(R.id.tv_per)!!.text.toString()
 
     private fun names(missing: Int) = MessageFormat.format(app.getString(R.string.you_can_select), app.getString(missing))
+
+    /** The Remote Config server (stubs/) publishes [values]. */
+    private fun serve(values: String) = System.setProperty("remoteconfig",
+        File.createTempFile("remoteconfig", ".properties").apply { writeText(values); deleteOnExit() }.path)
+
+    @After
+    fun noServer() {
+        System.clearProperty("remoteconfig")
+    }
 
     @Test
     fun withAPermissionMissingTheDialogRequestsEachAndClosesWhenAllAreGranted() {
@@ -102,5 +115,24 @@ class MainActivityTest {
         dialog()
         host.taps("tvExit")
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aForcedUpdateShowsTheUpdateDialogThatOnlyItsButtonLeavesForTheStore() {
+        serve("force_update=true")
+        main()
+        val dialog = ShadowDialog.getLatestDialog() as UpdateAppDialog
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        host.taps("btn_update")
+        assertEquals(Intent.ACTION_VIEW, host.external.last().action)
+        assertEquals("market://details?id=${app.packageName}", host.external.last().dataString)
+    }
+
+    @Test
+    fun noForcedUpdateShowsNoDialog() {
+        serve("force_update=false")
+        val main = main()
+        assertSame(main.window.decorView, host.front)
     }
 }

@@ -266,7 +266,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         // isClickNext is set only after the engine is created, and its init callback runs later.
         // It stays true until the synthesis outcome or a language failure clears it.
         if (!isClickNext) {
-            if (binding.edtContent.text.toString() != "") {
+            if (getContent().isNotEmpty()) {
                 fbAnalytic.logEvent("v_ui_texttoaudio_136_next", params)
                 loadingDialog.show()
                 val content = getContent()

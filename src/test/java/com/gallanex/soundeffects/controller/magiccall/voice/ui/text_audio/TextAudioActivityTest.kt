@@ -15,6 +15,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.voice_effect.Voic
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.FileUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -80,6 +81,12 @@ class TextAudioActivityTest {
         assertSame(screen, host.current)
         assertNull(engine.lastSynthesizeToFile)
         assertNull(engine.lastSpokenText)
+        // Spaces alone count as empty: the message, no loading dialog left open, Continue usable.
+        view<EditText>(R.id.edt_content).setText("   ")
+        click(R.id.btn_continue)
+        assertEquals(host.app.getString(R.string.please_enter_text), toast())
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(view<View>(R.id.btn_continue).isEnabled)
     }
 
     @Test

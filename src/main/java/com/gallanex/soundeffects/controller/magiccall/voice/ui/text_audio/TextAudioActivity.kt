@@ -143,11 +143,11 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                 openSettingScreen()
             }else{
                 // The play icon toggles with isSpeaking. A finished or stopped utterance resets it
-                // through the listener from initTTS.
+                // through the listener from initTTS; empty text resets it at once.
                 isSpeaking = !isSpeaking
                 if (isSpeaking) {
-                    startSpeak()
                     binding.imvPlayText.setImageResource(R.drawable.ic_pause_new)
+                    startSpeak()
                 } else {
                     tts!!.stop()
                     binding.imvPlayText.setImageResource(R.drawable.ic_play)
@@ -286,6 +286,8 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         if (getContent().isNotEmpty()) {
             speak(getContent())
         } else {
+            isSpeaking = false
+            binding.imvPlayText.setImageResource(R.drawable.ic_play_gray)
             binding.btnContinue.isEnabled = true
             toastTop(getString(R.string.str_content_null))
         }

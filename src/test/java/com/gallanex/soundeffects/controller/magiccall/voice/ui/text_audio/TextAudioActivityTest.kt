@@ -87,6 +87,10 @@ class TextAudioActivityTest {
         assertEquals(host.app.getString(R.string.please_enter_text), toast())
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(view<View>(R.id.btn_continue).isEnabled)
+        // The first Play after the message speaks.
+        view<EditText>(R.id.edt_content).setText("Salut")
+        click(R.id.imv_play_text)
+        assertEquals("Salut", engine.lastSpokenText)
     }
 
     @Test

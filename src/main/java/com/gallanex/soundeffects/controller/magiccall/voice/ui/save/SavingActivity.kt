@@ -721,7 +721,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                 pathVideo,
                 audioPath,
                 outputPathVideo,
-                1.0f,
+                0f,
                 0.7f,
                 object : OnEditorListener {
                     override fun onSuccess() {

@@ -237,12 +237,15 @@ class VoiceEffectFlowTest {
 
         val file = File(Constants.SAVE_PATH, "VoiceChanger_${saving.second}.mp4")
         assertEquals(file.name, saving.first.binding.tvName.text.toString())
-        // The picture's bytes, then the sound: the video's own at 1.0 and the mix at 0.7.
+        // The picture's bytes, then the sound: the mix at 0.7, none of the video's own voice.
         val b = ByteBuffer.wrap(file.readBytes(), PICTURE_BYTES, file.length().toInt() - PICTURE_BYTES).order(ByteOrder.LITTLE_ENDIAN)
         val mixed = DoubleArray(b.remaining() / 2) { b.getShort() / 0.7 }
         val ambientAt = ambientUnder(mixed.size)
         assertEquals(source.size, mixed.size)
         assertEquals(0.8, mixed.indices.sumOf { mixed[it] * ambientAt[it] } / ambientAt.sumOf { it * it }, 0.05)
+        val voicePart = ShortArray(mixed.size) { (mixed[it] - 0.8 * ambientAt[it]).roundToInt().toShort() }
+        assertEquals(factor(giant, "pitch"), pitchOf(voicePart), 0.04)
+        assertEquals(0.8 * factor(giant, "amplify"), rms(voicePart) / rms(source), 0.06)
     }
 
     @Test

@@ -202,9 +202,11 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 if (vCM?.dbMedia == null) {
                     return@setOnClickListener
                 }
-                // Positions are in seconds, so this steps forward by one second. The seekbar is
-                // refreshed right away rather than waiting for the next 500 ms tick.
-                vCM?.dbMedia?.seekTo(vCM?.dbMedia?.currrentPostion!! + 1)
+                // Positions are in seconds, so this steps forward by one second, kept for
+                // resumeAudio. The seekbar is refreshed right away rather than waiting for the
+                // next 500 ms tick.
+                curPosAudio = vCM?.dbMedia?.currrentPostion!! + 1
+                vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
                 Log.d("vmh", "next record error")
@@ -216,7 +218,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                     return@setOnClickListener
                 }
                 // Steps back by one second, the same way the next button steps forward.
-                vCM?.dbMedia?.seekTo(vCM?.dbMedia?.currrentPostion!! - 1)
+                curPosAudio = vCM?.dbMedia?.currrentPostion!! - 1
+                vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
                 Log.d("vmh", "next record error")
@@ -294,8 +297,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
     private fun resumeAudio() {
         if (vCM != null) {
             vCM?.dbMedia?.apply {
-                // The player is started before seeking, so the saved position from pauseAudio is
-                // applied to the running player.
+                // The player is started before seeking, so the position saved by pauseAudio or a
+                // step is applied to the running player.
                 startAudio()
                 seekTo(curPosAudio)
             }

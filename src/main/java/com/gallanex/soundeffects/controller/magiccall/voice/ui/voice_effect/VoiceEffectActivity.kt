@@ -365,10 +365,12 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             try {
                 if (vCM?.dbMedia != null) {
                     // Steps back one position unit. When a video is shown, it is moved to the same
-                    // time as well (ExoPlayer takes milliseconds).
+                    // time as well (ExoPlayer takes milliseconds). Both are kept for resumeAudio.
                     val progress = vCM?.dbMedia?.currrentPostion!! - 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
+                    curPosAudio = progress
+                    curPosVideo = progress * 1000L
                     updateSeekbar()
                 }
 
@@ -385,6 +387,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     val progress = vCM?.dbMedia?.currrentPostion!! + 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
+                    curPosAudio = progress
+                    curPosVideo = progress * 1000L
                     updateSeekbar()
                 }
             } catch (e: Exception) {
@@ -710,8 +714,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     /**
-     * The audio is restarted and then moved to the position saved by pauseAudio. The video does
-     * the same with curPosVideo, which pauseVideo saved.
+     * The audio is restarted and then moved to the position saved by pauseAudio or a step. The
+     * video does the same with curPosVideo, which pauseVideo or a step saved.
      */
     private fun resumeAudio() {
         if (vCM != null) {

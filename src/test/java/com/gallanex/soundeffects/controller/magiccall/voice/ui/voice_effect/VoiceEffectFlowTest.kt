@@ -136,11 +136,13 @@ class VoiceEffectFlowTest {
 
         screen.binding.imvPlay.performClick()
         assertEquals(R.drawable.ic_play_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
+        // A step while paused is where Play resumes.
+        screen.binding.imvNext.performClick()
         screen.binding.imvPlay.performClick()
         assertEquals(R.drawable.ic_pause_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
         speaker.play(10)
         host.run(500)
-        assertEquals("00:01", screen.binding.tvTimeRunning.text.toString())
+        assertEquals("00:02", screen.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()
         host.run(2000)
@@ -231,6 +233,11 @@ class VoiceEffectFlowTest {
         assertEquals("00:03", screen.binding.tvDuration.text.toString())
         assertEquals(0f, player.volume)
         assertEquals(2000L, player.currentPosition)
+        // Paused, a step back is where the video resumes.
+        screen.binding.imvPlay.performClick()
+        screen.binding.imvPou.performClick()
+        screen.binding.imvPlay.performClick()
+        assertEquals(1000L, player.currentPosition)
 
         chooseAmbientAtVolume80(screen)
         val saving = saveWithAmbient(screen, giant)
@@ -300,6 +307,13 @@ class VoiceEffectFlowTest {
         assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
         preview.binding.imvPou.performClick()
         assertEquals("00:01", preview.binding.tvTimeRunning.text.toString())
+        // A step while paused is where Play resumes.
+        preview.binding.imvPlay.performClick()
+        preview.binding.imvNext.performClick()
+        preview.binding.imvPlay.performClick()
+        speaker.play(10)
+        host.run(500)
+        assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()
         host.run(500)

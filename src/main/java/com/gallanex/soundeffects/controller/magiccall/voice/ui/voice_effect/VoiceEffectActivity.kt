@@ -145,11 +145,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     override fun initData() {
-        //Default when init effect normal
-        effectModelSelected ?: run {
-            effectModelSelected =
-                EffectModel(EFFECT_NORMAL_ID, getString(R.string.normal), "normal", "", 0, true)
-        }
+        // Each screen starts on the normal effect, which playEffect(0) plays, whatever an earlier
+        // screen left in the companion.
+        resetItem()
 
         if (intent.extras != null) {
             openByCollection = intent.extras?.getBoolean(KEY_OPEN_BY_COLLECTION, false) ?: false

@@ -183,6 +183,12 @@ class VoiceEffectFlowTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(app.contentResolver.openInputStream(shared)!!.use { it.readBytes() }.contentEquals(file.readBytes()))
+
+        // The next file's screen starts on Normal, and the effect saved with can be picked again.
+        val next = openVoice()
+        assertEquals(View.GONE, next.binding.llEffect.visibility)
+        tapEffect(next, giant)
+        assertEquals(View.VISIBLE, next.binding.llEffect.visibility)
     }
 
     @Test

@@ -198,6 +198,7 @@ class StudioActivityTest {
 
     @Test
     fun rename_afterASwipeOrATap_renamesTheFileAndItsRow_andRefusesANameInUse() {
+        save("VoiceChanger_m.mp3", 5_000, 2 * day)
         val screen = fromMain()
         screen.swipeTo(video = true)
         val dialog = screen.video.rename("VoiceChanger_clip.mp4", "zoo")
@@ -218,7 +219,12 @@ class StudioActivityTest {
         host.answerSystemRequest(screen, allow = true)
         assertFalse(b.exists())
         assertTrue(File(folder, "VoiceChanger_c.wav").exists())
-        assertEquals(listOf("VoiceChanger_c.wav | 00:03 - 15.67KB", rowA), screen.audio.rows())
+        assertEquals(listOf("VoiceChanger_m.mp3 | 00:05 - 2.93KB", "VoiceChanger_c.wav | 00:03 - 15.67KB", rowA), screen.audio.rows())
+        // A renamed .mp3 is written as .wav, and its row says so.
+        screen.audio.rename("VoiceChanger_m.mp3", "d")
+        host.answerSystemRequest(screen, allow = true)
+        assertTrue(File(folder, "VoiceChanger_d.wav").exists())
+        assertEquals(listOf("VoiceChanger_d.wav", "VoiceChanger_c.wav", "VoiceChanger_A.wav"), screen.audio.rows().map { it.substringBefore(" |") })
         assertEquals("the dialog offers the name without prefix or extension", "clip", dialog.name)
     }
 

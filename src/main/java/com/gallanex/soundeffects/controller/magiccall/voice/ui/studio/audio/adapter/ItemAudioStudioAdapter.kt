@@ -158,6 +158,7 @@ class ItemAudioStudioAdapter(
                 index = i
                 it.fileName = newItem.fileName
                 it.path = newItem.path
+                it.type = newItem.type
             }
         }
 

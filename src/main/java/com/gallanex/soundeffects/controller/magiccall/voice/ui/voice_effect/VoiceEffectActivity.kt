@@ -145,11 +145,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     override fun initData() {
-        //Default when init effect normal
-        effectModelSelected ?: run {
-            effectModelSelected =
-                EffectModel(EFFECT_NORMAL_ID, getString(R.string.normal), "normal", "", 0, true)
-        }
+        // Each screen starts on the normal effect, which playEffect(0) plays, whatever an earlier
+        // screen left in the companion.
+        resetItem()
 
         if (intent.extras != null) {
             openByCollection = intent.extras?.getBoolean(KEY_OPEN_BY_COLLECTION, false) ?: false
@@ -365,10 +363,12 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             try {
                 if (vCM?.dbMedia != null) {
                     // Steps back one position unit. When a video is shown, it is moved to the same
-                    // time as well (ExoPlayer takes milliseconds).
+                    // time as well (ExoPlayer takes milliseconds). Both are kept for resumeAudio.
                     val progress = vCM?.dbMedia?.currrentPostion!! - 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
+                    curPosAudio = progress
+                    curPosVideo = progress * 1000L
                     updateSeekbar()
                 }
 
@@ -385,6 +385,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     val progress = vCM?.dbMedia?.currrentPostion!! + 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
+                    curPosAudio = progress
+                    curPosVideo = progress * 1000L
                     updateSeekbar()
                 }
             } catch (e: Exception) {
@@ -710,8 +712,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     /**
-     * The audio is restarted and then moved to the position saved by pauseAudio. The video does
-     * the same with curPosVideo, which pauseVideo saved.
+     * The audio is restarted and then moved to the position saved by pauseAudio or a step. The
+     * video does the same with curPosVideo, which pauseVideo or a step saved.
      */
     private fun resumeAudio() {
         if (vCM != null) {

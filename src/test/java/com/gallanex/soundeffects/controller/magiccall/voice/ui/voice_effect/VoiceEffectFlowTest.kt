@@ -136,11 +136,13 @@ class VoiceEffectFlowTest {
 
         screen.binding.imvPlay.performClick()
         assertEquals(R.drawable.ic_play_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
+        // A step while paused is where Play resumes.
+        screen.binding.imvNext.performClick()
         screen.binding.imvPlay.performClick()
         assertEquals(R.drawable.ic_pause_sound, shadowOf(screen.binding.imvPlay.drawable).createdFromResId)
         speaker.play(10)
         host.run(500)
-        assertEquals("00:01", screen.binding.tvTimeRunning.text.toString())
+        assertEquals("00:02", screen.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()
         host.run(2000)
@@ -181,6 +183,12 @@ class VoiceEffectFlowTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertTrue(app.contentResolver.openInputStream(shared)!!.use { it.readBytes() }.contentEquals(file.readBytes()))
+
+        // The next file's screen starts on Normal, and the effect saved with can be picked again.
+        val next = openVoice()
+        assertEquals(View.GONE, next.binding.llEffect.visibility)
+        tapEffect(next, giant)
+        assertEquals(View.VISIBLE, next.binding.llEffect.visibility)
     }
 
     @Test
@@ -231,18 +239,26 @@ class VoiceEffectFlowTest {
         assertEquals("00:03", screen.binding.tvDuration.text.toString())
         assertEquals(0f, player.volume)
         assertEquals(2000L, player.currentPosition)
+        // Paused, a step back is where the video resumes.
+        screen.binding.imvPlay.performClick()
+        screen.binding.imvPou.performClick()
+        screen.binding.imvPlay.performClick()
+        assertEquals(1000L, player.currentPosition)
 
         chooseAmbientAtVolume80(screen)
         val saving = saveWithAmbient(screen, giant)
 
         val file = File(Constants.SAVE_PATH, "VoiceChanger_${saving.second}.mp4")
         assertEquals(file.name, saving.first.binding.tvName.text.toString())
-        // The picture's bytes, then the sound: the video's own at 1.0 and the mix at 0.7.
+        // The picture's bytes, then the sound: the mix at 0.7, none of the video's own voice.
         val b = ByteBuffer.wrap(file.readBytes(), PICTURE_BYTES, file.length().toInt() - PICTURE_BYTES).order(ByteOrder.LITTLE_ENDIAN)
         val mixed = DoubleArray(b.remaining() / 2) { b.getShort() / 0.7 }
         val ambientAt = ambientUnder(mixed.size)
         assertEquals(source.size, mixed.size)
         assertEquals(0.8, mixed.indices.sumOf { mixed[it] * ambientAt[it] } / ambientAt.sumOf { it * it }, 0.05)
+        val voicePart = ShortArray(mixed.size) { (mixed[it] - 0.8 * ambientAt[it]).roundToInt().toShort() }
+        assertEquals(factor(giant, "pitch"), pitchOf(voicePart), 0.04)
+        assertEquals(0.8 * factor(giant, "amplify"), rms(voicePart) / rms(source), 0.06)
     }
 
     @Test
@@ -297,6 +313,13 @@ class VoiceEffectFlowTest {
         assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
         preview.binding.imvPou.performClick()
         assertEquals("00:01", preview.binding.tvTimeRunning.text.toString())
+        // A step while paused is where Play resumes.
+        preview.binding.imvPlay.performClick()
+        preview.binding.imvNext.performClick()
+        preview.binding.imvPlay.performClick()
+        speaker.play(10)
+        host.run(500)
+        assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
 
         speaker.playToEnd()
         host.run(500)

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -31,6 +32,8 @@ class Host {
         // bindService to a service of the app's manifest creates it and hands its onBind binder
         // to the connection (Robolectric's real bound services), as Android does.
         System.setProperty("robolectric.bindRealServices", "true")
+        // Endless animations (the record screen's hint and wave): frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
     }
 
     val app = RuntimeEnvironment.getApplication()

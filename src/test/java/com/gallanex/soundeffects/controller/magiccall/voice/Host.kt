@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -19,13 +20,17 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.time.Duration
+import java.util.Locale
+import kotlin.concurrent.thread
 
 /**
  * Plays Android's part for the app under Robolectric: starts the activities that the app asks
  * for, one task deep, finishes the ones that finish, and runs the main looper forward. Intents
  * that no activity of the app takes (share sheets, web pages, settings) are kept in [external].
+ * It also plays the device's speech engine (a plain stand-in, see [answerSpeech]).
  */
 class Host {
     init {
@@ -34,6 +39,8 @@ class Host {
         System.setProperty("robolectric.bindRealServices", "true")
         // Endless animations (the record screen's hint and wave): frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
+        // The device's speech engine speaks every language the system knows.
+        Locale.getAvailableLocales().map { Locale(it.language) }.toSet().forEach(ShadowTextToSpeech::addLanguageAvailability)
     }
 
     val app = RuntimeEnvironment.getApplication()
@@ -53,6 +60,10 @@ class Host {
     var allow: ((String) -> Boolean)? = null
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>())
     private val denials = mutableMapOf<String, Int>()
+
+    /** What the speech engine reports for each synthesizeToFile: SUCCESS, or the error code it fails with. */
+    var synthesis = TextToSpeech.SUCCESS
+    private val engines = mutableMapOf<TextToSpeech, File?>()
 
     /** Starts the app as the launcher does. */
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -96,7 +107,7 @@ class Host {
                 continue
             }
             val top = stack.lastOrNull() ?: return
-            if (answerPermissions(top)) continue
+            if (answerPermissions(top) || answerSpeech()) continue
             if (!top.get().isFinishing) return
             stack.removeLast()
             top.pause().stop().destroy()
@@ -124,6 +135,38 @@ class Host {
         }
         top.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
         top.resume()
+        return true
+    }
+
+    /**
+     * The device's speech engine, a plain stand-in over Robolectric's TextToSpeech (which never
+     * comes up and writes the text itself into the file): each new engine reports itself ready on
+     * the main thread; for synthesizeToFile, once the app listens, a thread of the engine's own
+     * writes a 16-bit PCM WAV of 60 ms a character to that file and reports the utterance done,
+     * or [synthesis]'s error (Robolectric keeps no utterance id: the file's path, which the app
+     * gives as the id, stands for it).
+     */
+    private fun answerSpeech(): Boolean {
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return false
+        val engine = shadowOf(tts)
+        if (tts !in engines) {
+            engines[tts] = null
+            engine.onInitListener?.onInit(TextToSpeech.SUCCESS)
+            return true
+        }
+        val file = engine.lastSynthesizeToFile ?: return false
+        if (engines[tts] === file) return false
+        engines[tts] = file
+        val text = engine.lastSynthesizeToFileText
+        val result = synthesis
+        thread {
+            repeat(500) { if (engine.utteranceProgressListener == null) Thread.sleep(10) }
+            val listener = engine.utteranceProgressListener ?: return@thread
+            if (result != TextToSpeech.SUCCESS) return@thread listener.onError(file.path, result)
+            writeWav(file, ShortArray(960 * text.length) { (3000 * Math.sin(it * 0.2)).toInt().toShort() }, 16000)
+            listener.onStart(file.path)
+            listener.onDone(file.path)
+        }
         return true
     }
 

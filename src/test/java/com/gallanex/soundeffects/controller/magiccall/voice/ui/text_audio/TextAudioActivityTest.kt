@@ -27,10 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.util.Locale
-import kotlin.concurrent.thread
-import com.gallanex.soundeffects.controller.magiccall.voice.writeWav
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -41,12 +38,9 @@ class TextAudioActivityTest {
     @Before
     fun setUp() {
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        // The device's speech engine has the five languages the screen offers.
-        for (code in listOf("en", "fr", "es", "pt", "hi")) ShadowTextToSpeech.addLanguageAvailability(Locale(code))
         // English, as the language screen leaves it at first start.
         VCSharePrefImpl(host.app).currentLanguage = DataLanguage.getListLanguage(host.app).first { it.locale.language == "en" }
         host.start(Intent(host.app, TextAudioActivity::class.java))
-        engineReady()
     }
 
     @Test
@@ -55,15 +49,12 @@ class TextAudioActivityTest {
         assertEquals("200/200", view<TextView>(R.id.tv_length).text.toString())
         view<EditText>(R.id.edt_content).setText("Hello there")
         assertEquals("11/200", view<TextView>(R.id.tv_length).text.toString())
-        val wav = synthesizeOnContinue()
+        click(R.id.btn_continue)
+        repeat(100) { if (host.current !is VoiceEffectActivity) host.run(50) }
+        val wav = engine.lastSynthesizeToFile
         assertEquals("Hello there", engine.lastSynthesizeToFileText)
         assertEquals(FileUtils.getDirectoryPath(host.app), wav.parent)
         assertTrue(wav.name, wav.name.matches(Regex("voice_\\d+\\.wav")))
-
-        // The engine writes the speech (half a second of a 16 kHz tone) and reports the utterance
-        // done from its own thread.
-        writeWav(wav, ShortArray(8000) { (8000 * Math.sin(it * 0.2)).toInt().toShort() }, 16000)
-        fromEngineThread { engine.utteranceProgressListener.onDone(wav.path) }
         val effects = host.current as VoiceEffectActivity
         assertEquals(wav.path, effects.intent.getStringExtra(Constants.KEY_PATH_VOICE))
         assertEquals("TextAudioActivity", effects.intent.getStringExtra(Constants.KEY_SCREEN_INTO_VOICE_EFFECTS))
@@ -98,30 +89,13 @@ class TextAudioActivityTest {
     @Test
     fun synthesisError_showsTheMessageAndLeavesContinueUsable() {
         view<EditText>(R.id.edt_content).setText("Hello there")
-        val wav = synthesizeOnContinue()
-        fromEngineThread { engine.utteranceProgressListener.onError(wav.path, TextToSpeech.ERROR_SYNTHESIS) }
+        host.synthesis = TextToSpeech.ERROR_SYNTHESIS
+        click(R.id.btn_continue)
+        repeat(100) { if (ShadowToast.getLatestToast() == null) host.run(50) }
         assertEquals(host.app.getString(R.string.str_speaking_error_message), toast())
         assertTrue(view<View>(R.id.btn_continue).isEnabled)
         assertTrue(host.current is TextAudioActivity)
     }
-
-    /** Continue; the engine it makes comes up and the app asks it to speak into a file. */
-    private fun synthesizeOnContinue(): File {
-        click(R.id.btn_continue)
-        engineReady()
-        repeat(100) { if (engine.utteranceProgressListener == null) host.run(50) }
-        return engine.lastSynthesizeToFile
-    }
-
-    /** The engine's callbacks come on its own thread; what they do must not fail there. */
-    private fun fromEngineThread(report: () -> Unit) {
-        var failure: Throwable? = null
-        thread { try { report() } catch (e: Throwable) { failure = e } }.join()
-        failure?.let { throw it }
-        host.run(300)
-    }
-
-    private fun engineReady() = engine.onInitListener.onInit(TextToSpeech.SUCCESS)
 
     private fun <T : View> view(id: Int) = host.current!!.requireViewById<T>(id)
 

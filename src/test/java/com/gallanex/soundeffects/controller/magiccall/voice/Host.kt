@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -179,12 +180,18 @@ class Host {
     /**
      * Taps, as a finger would, the view of the front window with that id name; "name[i]" is item i
      * of that RecyclerView. A view that takes no clicks passes the tap to its first clickable
-     * child. False when no such view is shown.
+     * child; "name=text" types that text into that field. False when no such view is shown.
      */
     fun tap(name: String): Boolean {
         run(100)
-        val (id, index) = Regex("(\\w+)(?:\\[(\\d+)])?").matchEntire(name.trim())!!.destructured
+        val (id, index, typed) = Regex("(\\w+)(?:\\[(\\d+)])?(?:=(.*))?").matchEntire(name.trim())!!.destructured
         var view = front.findViewById<View>(app.resources.getIdentifier(id, "id", app.packageName))
+        if (view is EditText && name.contains('=') && view.isShown) {
+            view.requestFocus()
+            view.setText(typed)
+            settle()
+            return true
+        }
         if (view is RecyclerView && index.isNotEmpty()) {
             view.scrollToPosition(index.toInt())
             run()

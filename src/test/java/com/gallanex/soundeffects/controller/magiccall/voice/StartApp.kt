@@ -11,9 +11,9 @@ import java.io.File
  * The start command (README): starts the app from the launcher intent, runs it forward, prints
  * each screen that comes to the front and saves a PNG of it under target/screens/. Acting as the
  * user: -Dtaps=<id name>,<id name>[<item>],... taps those views in turn on the front screen once
- * it has settled (a PNG after each), and -Dgrant=true allows every permission the app asks for.
- * -Dmedia=<file>,<file> puts those files in the device's media library (MediaLibrary), as the
- * media scanner would.
+ * it has settled (a PNG after each), <id name>=<text> types that text into that field, and
+ * -Dgrant=true allows every permission the app asks for. -Dmedia=<file>,<file> puts those files
+ * in the device's media library (MediaLibrary), as the media scanner would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -103,7 +103,7 @@ class PlayPrankActivityTest {
         openPlayScreen()
         view<Switch>(R.id.sw_flash).performClick()
         touch(MotionEvent.ACTION_DOWN)
-        val torch = (1..6).map { host.run(100); camera.getTorchMode("0") }
+        val torch = (1..6).map { host.run(200); camera.getTorchMode("0") }
         assertEquals(setOf(true, false), torch.toSet())
         touch(MotionEvent.ACTION_UP)
         host.run(600)

@@ -32,7 +32,7 @@ class LanguageActivityTest {
         host.taps("imv_selected")
 
         assertTrue(host.current is TutorialActivity)
-        assertEquals("fr", host.current!!.resources.configuration.locales[0].language)
+        assertEquals("Suivant", host.current!!.findViewById<TextView>(R.id.tv_next)!!.text)
         assertEquals(Locale("fr"), VCSharePrefImpl(host.app).currentLanguage!!.locale)
     }
 }

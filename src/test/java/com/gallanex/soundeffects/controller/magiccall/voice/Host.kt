@@ -1,9 +1,11 @@
 package com.gallanex.soundeffects.controller.magiccall.voice
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -93,12 +95,27 @@ class Host {
                 continue
             }
             val top = stack.lastOrNull() ?: return
-            if (answerPermissions(top)) continue
+            if (answerPermissions(top) || applyAppLocales()) continue
             if (!top.get().isFinishing) return
             stack.removeLast()
             top.pause().stop().destroy()
             stack.lastOrNull()?.let { it.restart().resume(); onFront(it.get()) }
         }
+    }
+
+    /**
+     * Android applies the app's own locales (LocaleManager, which
+     * AppCompatDelegate.setApplicationLocales sets from API 33) to the app's configuration and
+     * recreates its activities; Robolectric's LocaleManager only keeps them.
+     */
+    private fun applyAppLocales(): Boolean {
+        val locales = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
+        if (locales.isEmpty || locales == app.resources.configuration.locales) return false
+        val config = Configuration(app.resources.configuration).apply { setLocales(locales) }
+        @Suppress("DEPRECATION")
+        app.resources.updateConfiguration(config, app.resources.displayMetrics)
+        stack.forEach { it.configurationChange(config) }
+        return true
     }
 
     /** The system's permission dialog over [top]: paused, answered as [allow] says, resumed. */

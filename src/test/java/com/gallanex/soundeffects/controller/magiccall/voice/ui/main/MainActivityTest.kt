@@ -121,6 +121,7 @@ class MainActivityTest {
     fun aForcedUpdateShowsTheUpdateDialogThatOnlyItsButtonLeavesForTheStore() {
         serve("force_update=true")
         main()
+        host.run(100)
         val dialog = ShadowDialog.getLatestDialog() as UpdateAppDialog
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
@@ -133,6 +134,7 @@ class MainActivityTest {
     fun noForcedUpdateShowsNoDialog() {
         serve("force_update=false")
         val main = main()
+        host.run(100)
         assertSame(main.window.decorView, host.front)
     }
 }

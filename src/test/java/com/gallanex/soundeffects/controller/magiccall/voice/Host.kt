@@ -121,7 +121,8 @@ class Host {
     /**
      * Android applies the app's own locales (LocaleManager, which
      * AppCompatDelegate.setApplicationLocales sets from API 33) to the app's configuration and
-     * recreates its activities; Robolectric's LocaleManager only keeps them.
+     * recreates its activities; Robolectric's LocaleManager only keeps them. The front screen comes
+     * back as a new instance of its intent (the screens below take the saved language themselves).
      */
     private fun applyAppLocales(): Boolean {
         val locales = app.getSystemService(LocaleManager::class.java)!!.applicationLocales
@@ -129,7 +130,9 @@ class Host {
         val config = Configuration(app.resources.configuration).apply { setLocales(locales) }
         @Suppress("DEPRECATION")
         app.resources.updateConfiguration(config, app.resources.displayMetrics)
-        stack.forEach { it.configurationChange(config) }
+        val top = stack.removeLastOrNull() ?: return true
+        top.pause().stop().destroy()
+        stack.addLast(Robolectric.buildActivity(top.get().javaClass, top.get().intent).setup())
         return true
     }
 

@@ -113,6 +113,12 @@ fun writeWav(file: File, pcm: ShortArray, rate: Int): File {
     return file
 }
 
+/** A 44-byte-header WAV's length in milliseconds, from its data size and byte rate; 0 for other files. */
+fun wavMillis(stream: java.io.InputStream): Int {
+    val head = java.nio.ByteBuffer.wrap(stream.readNBytes(44).copyOf(44)).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    return if (String(head.array(), 0, 4) == "RIFF") (head.getInt(40).toLong() * 1000 / head.getInt(28)).toInt() else 0
+}
+
 /** Writes a 16-bit mono PCM WAV of [seconds] of a quiet tone at 8 kHz. */
 fun writeWav(file: File, seconds: Int): File =
     writeWav(file, ShortArray(8000 * seconds) { (Math.sin(it * 0.2) * 3000).toInt().toShort() }, 8000)

@@ -29,7 +29,7 @@ class StartApp {
         val taps = ArrayDeque(System.getProperty("taps", "").split(',').filter { it.isNotBlank() })
         if (System.getProperty("grant") == "true") host.allow = { true }
         val files = System.getProperty("media", "").split(',').filter { it.isNotBlank() }.map { File(it).absoluteFile }
-        if (files.isNotEmpty()) MediaLibrary.install().let { media -> files.forEach { media.add(it, durationMs(it), it.name.endsWith(".mp4")) } }
+        if (files.isNotEmpty()) MediaLibrary.install().let { media -> files.forEach { media.add(it, it.inputStream().use(::wavMillis).toLong(), it.name.endsWith(".mp4")) } }
         host.onFront = { shown.add(it.javaClass.simpleName) }
         host.launch()
         var saved = 0
@@ -56,11 +56,5 @@ class StartApp {
             host.run(100)
         }
         if (taps.isNotEmpty()) println("not tapped: ${taps.joinToString(",")}")
-    }
-
-    /** A WAV's length from its header's byte rate, as the scanner reads it; 0 for other files. */
-    private fun durationMs(file: File): Long {
-        val head = java.nio.ByteBuffer.wrap(file.inputStream().use { it.readNBytes(44) }.copyOf(44)).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        return if (String(head.array(), 0, 4) == "RIFF") (file.length() - 44) * 1000 / head.getInt(28) else 0
     }
 }

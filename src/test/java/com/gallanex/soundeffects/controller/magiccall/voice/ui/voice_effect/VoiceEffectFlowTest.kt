@@ -59,7 +59,6 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
-import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.Semaphore
@@ -69,6 +68,7 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sin
 import kotlin.math.sqrt
+import com.gallanex.soundeffects.controller.magiccall.voice.wavMillis
 import com.gallanex.soundeffects.controller.magiccall.voice.writeWav
 
 /**
@@ -468,11 +468,6 @@ class VoiceEffectFlowTest {
             else File(Uri.parse(name).path!!).takeIf { it.exists() }?.inputStream()?.use { wavMillis(it) }
             millis?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
         }
-    }
-
-    private fun wavMillis(stream: InputStream): Int {
-        val h = ByteBuffer.wrap(stream.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN)
-        return (h.getInt(40).toLong() * 1000 / h.getInt(28)).toInt()
     }
 
     /** Samples of a 44-byte-header mono 16-bit WAV. */

@@ -1,11 +1,13 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.utils
 
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
+import com.gallanex.soundeffects.controller.magiccall.voice.data.local.PreferencesHelper
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.executeAsync
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,5 +96,14 @@ class AsyncEventAndCounterRulesTest {
         assertFalse(PreferencesUtils.isRate(context))
         PreferencesUtils.forceRate(context)
         assertTrue(PreferencesUtils.isRate(context))
+    }
+
+    @Test
+    fun tokenIsStoredEncryptedAndReadBack() {
+        val context = RuntimeEnvironment.getApplication()
+        PreferencesHelper(context, "VoiceChanger").setToken("abc123token")
+        assertEquals("abc123token", PreferencesHelper(context, "VoiceChanger").getToken())
+        val stored = context.getSharedPreferences("VoiceChanger", Context.MODE_PRIVATE).all
+        assertFalse(stored.toString(), stored.keys.contains("token") || stored.values.contains("abc123token"))
     }
 }

@@ -3,6 +3,7 @@ package com.gallanex.soundeffects.controller.magiccall.voice.data.local
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import javax.inject.Inject
 
@@ -18,15 +19,19 @@ class PreferencesHelper @Inject constructor(
     private var masterKeyAlias: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
     /**
-     * The file is opened on the first read or write, not when the helper is constructed.
+     * The file is opened on the first read or write, not when the helper is constructed. Keys and
+     * values are encrypted with the master key.
      */
     private val sharedPreferences: SharedPreferences by lazy {
-        context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
+        EncryptedSharedPreferences.create(
+            prefFileName, masterKeyAlias, context,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
     }
 
     /**
-     * Returns "" until a token is stored. setToken(null) removes the key, so this then returns ""
-     * again.
+     * Returns "" until a token is stored. After setToken(null) this returns "" again.
      */
     override fun getToken(): String? =
         sharedPreferences.getString(TOKEN_KEY, "")

@@ -22,12 +22,12 @@ class RxProgressBar(schedulerProvider: ISchedulerProvider) : Observable<Boolean>
     override fun subscribeActual(observer: Observer<in Boolean>) =
         loading.subscribe(observer)
 
-    private fun increment() {
+    fun increment() {
         printLog("increment")
         variable.onNext((variable.value ?: 0) + 1)
     }
 
-    private fun decrement() {
+    fun decrement() {
         printLog("decrement")
         variable.onNext((variable.value ?: 0) - 1)
     }

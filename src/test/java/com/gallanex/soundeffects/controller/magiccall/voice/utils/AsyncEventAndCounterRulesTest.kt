@@ -8,7 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import com.gallanex.soundeffects.controller.magiccall.voice.data.local.PreferencesHelper
+import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.executeAsync
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -96,6 +98,20 @@ class AsyncEventAndCounterRulesTest {
         assertFalse(PreferencesUtils.isRate(context))
         PreferencesUtils.forceRate(context)
         assertTrue(PreferencesUtils.isRate(context))
+    }
+
+    @Test
+    fun progressBarShowsWhileWorkIsCounted() {
+        val now = Schedulers.trampoline()
+        val progress = RxProgressBar(object : ISchedulerProvider {
+            override val computation = now
+            override val io = now
+            override val ui = now
+        })
+        val shown = progress.test()
+        progress.increment()
+        progress.decrement()
+        shown.assertValues(false, true, false)
     }
 
     @Test

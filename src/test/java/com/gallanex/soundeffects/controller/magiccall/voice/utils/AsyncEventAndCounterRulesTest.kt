@@ -2,6 +2,7 @@ package com.gallanex.soundeffects.controller.magiccall.voice.utils
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -10,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gallanex.soundeffects.controller.magiccall.voice.data.local.PreferencesHelper
 import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.executeAsync
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.readTextFile
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.FilterInputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -121,5 +124,16 @@ class AsyncEventAndCounterRulesTest {
         assertEquals("abc123token", PreferencesHelper(context, "VoiceChanger").getToken())
         val stored = context.getSharedPreferences("VoiceChanger", Context.MODE_PRIVATE).all
         assertFalse(stored.toString(), stored.keys.contains("token") || stored.values.contains("abc123token"))
+    }
+
+    @Test
+    fun readTextFileReadsAStreamThatReportsNothingAvailable() {
+        val context = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://downloads/notes.txt")
+        // A provider's pipe reports nothing available until the bytes arrive.
+        shadowOf(context.contentResolver).registerInputStream(uri, object : FilterInputStream("Hello there\nvoice".byteInputStream()) {
+            override fun available() = 0
+        })
+        assertEquals("Hello there\nvoice", context.readTextFile(uri))
     }
 }

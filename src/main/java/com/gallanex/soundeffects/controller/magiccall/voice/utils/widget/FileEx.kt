@@ -110,8 +110,7 @@ fun Context.saveFile(fileName: String, text: String, extension: String) {
 
     // String.toByteArray encodes as UTF-8.
     val outPutString = text.toByteArray()
-    fileOutputStream?.write(outPutString)
-    fileOutputStream?.close()
+    fileOutputStream?.use { it.write(outPutString) }
 
 
 }
@@ -131,8 +130,7 @@ fun Context.saveFile(uri: Uri, text: String){
     }
 
     val outPutString = text.toByteArray()
-    fileOutputStream?.write(outPutString)
-    fileOutputStream?.close()
+    fileOutputStream?.use { it.write(outPutString) }
 }
 fun Context.readTextFile(uri: Uri): String {
     var stream: InputStream?
@@ -143,11 +141,8 @@ fun Context.readTextFile(uri: Uri): String {
         val file = File(uri.getPath()!!)
         stream = FileInputStream(file)
     }
-    // The buffer is sized by available(), and the bytes are decoded as UTF-8.
-    val buffer = ByteArray(stream!!.available())
-    stream.read(buffer)
-    val content = String(buffer)
-    stream!!.close()
+    // The whole stream is read, and the bytes are decoded as UTF-8.
+    val content = stream!!.use { String(it.readBytes()) }
     return content
 
 }

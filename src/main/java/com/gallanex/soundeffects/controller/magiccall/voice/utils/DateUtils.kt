@@ -7,6 +7,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object DateUtils {
@@ -97,9 +98,10 @@ object DateUtils {
     }
 
     fun formatSecondsElapsedForChronometer(durationInSeconds: Int): String {
-        // Minutes wrap every hour, e.g. 3661 seconds gives "01:01". The result is built from a
-        // Date in the default time zone.
+        // Minutes wrap every hour, e.g. 3661 seconds gives "01:01". The Date is read in UTC, so
+        // the device's time zone does not shift the elapsed time.
         val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.format(Date(durationInSeconds * 1000L))
     }
 }

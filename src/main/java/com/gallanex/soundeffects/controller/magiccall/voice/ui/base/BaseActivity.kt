@@ -326,10 +326,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     protected fun requestAllPermission() {
 
         try {
-            // A rationale means the permission was denied before, so the user is sent to this
-            // app's settings page instead of being asked again. From Android 13, media images are
-            // requested in place of storage write access.
-            if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // A rationale means the storage permission asked for below was denied before, so the
+            // user is sent to this app's settings page instead of being asked again. From Android
+            // 13, media images are requested in place of storage write access.
+            if (shouldShowRequestPermissionRationale(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+                    else android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
                 showInstalledAppDetails(this, packageName, activityResultLauncher)
             } else {
                 ActivityCompat.requestPermissions(

@@ -306,7 +306,7 @@ fun AppCompatActivity.requestPermissionStorage() {
         // Both branches use request code 1001, so results arrive under the same code on any API
         // level.
         requestPermission(
-            this, permission.WRITE_EXTERNAL_STORAGE,
+            listOf(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE),
             1001
         )
     } else {

@@ -288,6 +288,7 @@ fun Activity.requestPermissionRecordVideo(){
     else{
         arrayListOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA
         )

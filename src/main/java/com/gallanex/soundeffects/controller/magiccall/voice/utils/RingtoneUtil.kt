@@ -34,8 +34,8 @@ object RingtoneUtil {
     var PATH_URI_NOTIFICATION_DEFAULT = ""
 
     /**
-     * On Q and later, returns false after a toast when insert, open or copy throws: code 3 for
-     * insert, 2 for open or other errors, 1 for IOException during copy. Before Q, exceptions are
+     * On Q and later, returns false after a toast when insert, open or copy fails: code 3 for
+     * insert (a throw or no row), 2 for open or other errors, 1 for IOException during copy. Before Q, exceptions are
      * swallowed and the result is always true.
      */
     fun setAsRingtoneOrNotification(
@@ -72,8 +72,8 @@ object RingtoneUtil {
             val contentResolver = context.contentResolver
             try {
                 // On Q and later, a new row is inserted and the file bytes are copied into it
-                // through the resolver.
-                uri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+                // through the resolver. A null row fails as a throw does.
+                uri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)!!
             } catch (e: Exception) {
                 Toast.makeText(
                     context,

@@ -218,13 +218,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         showNativeBack(binding)
 
         binding.tvStay.setOnClickListener {
-            // Stay closes the dialog and reports true to the caller. Exit finishes the activity
-            // instead.
+            // Stay closes the dialog and reports true to the caller. Exit closes it and finishes the
+            // activity instead.
             mBottomSheetDialog.cancel()
             isCancel.check(true)
         }
 
         binding.tvExit.setOnClickListener {
+            mBottomSheetDialog.dismiss()
             finish()
         }
 

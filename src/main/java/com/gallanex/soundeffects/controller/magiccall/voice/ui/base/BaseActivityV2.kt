@@ -158,7 +158,8 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
     }
 
     /**
-     * Stay cancels the dialog and reports true to isCancel. Exit finishes the activity.
+     * Stay cancels the dialog and reports true to isCancel. Exit closes it and finishes the
+     * activity.
      */
     fun showDialogExit(isCancel: ICallBackCheck) {
         val dialogExit = DialogExitAppBinding.inflate(layoutInflater)
@@ -173,6 +174,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
             isCancel.check(true)
         }
         dialogExit.tvExit.setOnClickListener {
+            bottomSheetDialog.dismiss()
             finish()
         }
 
@@ -246,6 +248,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
             isCancel.check(true)
         }
         dialogExit.tvExit.setOnClickListener {
+            bottomSheetDialog.dismiss()
             finish()
         }
 

@@ -66,8 +66,11 @@ abstract class BaseAdapter<DB : ViewDataBinding, M>(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.tap {
-                // The position is read at click time, so it follows any earlier inserts.
-                onItemClickListener(listData[adapterPosition])
+                // The position is read at click time, so it follows any earlier inserts; a tap
+                // before the next layout after a full change has no position yet.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener(listData[adapterPosition])
+                }
             }
         }
 

@@ -1,12 +1,18 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.utils
 
 import android.app.Application
+import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
+import com.gallanex.soundeffects.controller.magiccall.voice.data.local.PreferencesHelper
+import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.executeAsync
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.readTextFile
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.FilterInputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,5 +101,39 @@ class AsyncEventAndCounterRulesTest {
         assertFalse(PreferencesUtils.isRate(context))
         PreferencesUtils.forceRate(context)
         assertTrue(PreferencesUtils.isRate(context))
+    }
+
+    @Test
+    fun progressBarShowsWhileWorkIsCounted() {
+        val now = Schedulers.trampoline()
+        val progress = RxProgressBar(object : ISchedulerProvider {
+            override val computation = now
+            override val io = now
+            override val ui = now
+        })
+        val shown = progress.test()
+        progress.increment()
+        progress.decrement()
+        shown.assertValues(false, true, false)
+    }
+
+    @Test
+    fun tokenIsStoredEncryptedAndReadBack() {
+        val context = RuntimeEnvironment.getApplication()
+        PreferencesHelper(context, "VoiceChanger").setToken("abc123token")
+        assertEquals("abc123token", PreferencesHelper(context, "VoiceChanger").getToken())
+        val stored = context.getSharedPreferences("VoiceChanger", Context.MODE_PRIVATE).all
+        assertFalse(stored.toString(), stored.keys.contains("token") || stored.values.contains("abc123token"))
+    }
+
+    @Test
+    fun readTextFileReadsAStreamThatReportsNothingAvailable() {
+        val context = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("content://downloads/notes.txt")
+        // A provider's pipe reports nothing available until the bytes arrive.
+        shadowOf(context.contentResolver).registerInputStream(uri, object : FilterInputStream("Hello there\nvoice".byteInputStream()) {
+            override fun available() = 0
+        })
+        assertEquals("Hello there\nvoice", context.readTextFile(uri))
     }
 }

@@ -383,7 +383,10 @@ class PlayPrankActivity :
     fun countDownTimeToPlay(milliS: Int) {
         val loop = 1
 
-        // A value of zero or less, such as the Off entry (time 0) from listTime, starts no timer.
+        // A new pick replaces the running countdown and its label. A value of zero or less, such
+        // as the Off entry (time 0) from listTime, starts no timer.
+        countDownTimerPlaySound?.cancel()
+        binding.tvActionTapAndHold.text = getString(R.string.str_tap_and_hold_here)
         if (milliS <= 0) return
 
         countDownTimerPlaySound = object :

@@ -87,15 +87,24 @@ class PlayPrankActivityTest {
     @Test
     fun timer_playsAfterTheChosenCountdown() {
         openPlayScreen()
-        view<View>(R.id.tv_pick_time).performClick()
-        host.run(100)
-        tapRow(ShadowDialog.getLatestDialog().requireViewById(R.id.rcv_time), 1, R.id.cl_item)
+        pickTime(1)
         assertEquals("5s", view<TextView>(R.id.tv_pick_time).text.toString())
         host.run(4500)
         assertNotEquals(State.STARTED, player.state)
         host.run(1000)
         assertEquals(source("sound_prank/fart/fart_1.wav"), player.dataSource)
         assertEquals(State.STARTED, player.state)
+    }
+
+    @Test
+    fun timer_offCancelsTheEarlierCountdown() {
+        openPlayScreen()
+        pickTime(2) // 10s
+        host.run(2000)
+        pickTime(0) // Off
+        assertEquals(host.app.getString(R.string.str_tap_and_hold_here), view<TextView>(R.id.tv_action_tap_and_hold).text.toString())
+        host.run(10000)
+        assertNotEquals(State.STARTED, player.state)
     }
 
     @Test
@@ -155,6 +164,12 @@ class PlayPrankActivityTest {
     }
 
     private fun <T : View> view(id: Int) = host.current!!.requireViewById<T>(id)
+
+    private fun pickTime(position: Int) {
+        view<View>(R.id.tv_pick_time).performClick()
+        host.run(100)
+        tapRow(ShadowDialog.getLatestDialog().requireViewById(R.id.rcv_time), position, R.id.cl_item)
+    }
 
     private fun rowText(list: RecyclerView, position: Int) =
         row(list, position).requireViewById<TextView>(R.id.tv_number).text.toString()

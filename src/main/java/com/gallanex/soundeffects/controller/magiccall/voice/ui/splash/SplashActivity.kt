@@ -39,8 +39,9 @@ class SplashActivity : BaseActivityV2<ActivitySplashBinding>(ActivitySplashBindi
         super.onCreate(savedInstanceState)
         if (AdsInter.haveNetworkConnection(this)) {
             // Remote config is fetched before any ad loads, so the ad flags and intervals in
-            // AdsInter are set by the time ads are requested.
-            CoroutineScope(Dispatchers.IO).launch {
+            // AdsInter are set by the time ads are requested. The consent, ad and banner calls
+            // after it touch views, so the coroutine resumes on the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
                 val configAds = async { getRemoteConfig() }.await()
                 // Always true, because getRemoteConfig resumes with true whether or not the fetch
                 // succeeded.

@@ -57,9 +57,8 @@ class LanguageDialogAdapter(private val context: Context) :
 
         fun onBind(position: Int) {
             val model = listData[position]
-            // After the first click, rebinding no longer sets the icon and name, so rows keep what
-            // they showed before.
-            if (!isSelect) {
+            // Every bind sets the icon and name: a full rebind may give this holder another row.
+            run {
                 binding.imvLanguage.loadIcon( model.icon)
                 binding.tvLvLanguage.text = model.name
             }

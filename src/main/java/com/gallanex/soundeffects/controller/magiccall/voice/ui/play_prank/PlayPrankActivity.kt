@@ -63,6 +63,7 @@ class PlayPrankActivity :
     private lateinit var vibrator: Vibrator
     private lateinit var audioManager: AudioManager
     private lateinit var mediaRouter: MediaRouter
+    private var routerCallback: MediaRouter.Callback? = null
     private val viewModel: PlaySoundViewModel by viewModels()
     private var mediaPlayer: MediaPlayer? = null
     private var countDownTimer: CountDownTimer? = null
@@ -485,7 +486,7 @@ class PlayPrankActivity :
                     group: MediaRouter.RouteGroup
                 ) {
                 }
-            }, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
+            }.also { routerCallback = it }, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
         )
 
         try {
@@ -531,8 +532,8 @@ class PlayPrankActivity :
     }
 
     /**
-     * Stops both timers, the torch, the player and the vibrator, and removes the flash runnable,
-     * so none of them outlive the activity.
+     * Stops both timers, the torch, the player and the vibrator, and removes the flash runnable and
+     * the router callback, so none of them outlive the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -542,6 +543,7 @@ class PlayPrankActivity :
         turnOffFlash()
         pauseMedia()
         handleFlash.removeCallbacks(runnableFlash)
+        routerCallback?.let { mediaRouter.removeCallback(it) }
     }
 
     private fun listTime(): List<TimeModel> {

@@ -278,7 +278,8 @@ class TutorialActivity :
                         .loadNativeAd(this, strId, object : NativeCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 listNativeAd[position] = nativeAd
-                                pushViewNative(nativeAd)
+                                // A late ad of an earlier page is kept for it, not shown here.
+                                if (position == binding.vpTab.currentItem) pushViewNative(nativeAd)
                             }
 
                             override fun onAdFailedToLoad() {

@@ -63,6 +63,7 @@ class PlayPrankActivity :
     private lateinit var vibrator: Vibrator
     private lateinit var audioManager: AudioManager
     private lateinit var mediaRouter: MediaRouter
+    private var routerCallback: MediaRouter.Callback? = null
     private val viewModel: PlaySoundViewModel by viewModels()
     private var mediaPlayer: MediaPlayer? = null
     private var countDownTimer: CountDownTimer? = null
@@ -383,7 +384,10 @@ class PlayPrankActivity :
     fun countDownTimeToPlay(milliS: Int) {
         val loop = 1
 
-        // A value of zero or less, such as the Off entry (time 0) from listTime, starts no timer.
+        // A new pick replaces the running countdown and its label. A value of zero or less, such
+        // as the Off entry (time 0) from listTime, starts no timer.
+        countDownTimerPlaySound?.cancel()
+        binding.tvActionTapAndHold.text = getString(R.string.str_tap_and_hold_here)
         if (milliS <= 0) return
 
         countDownTimerPlaySound = object :
@@ -482,7 +486,7 @@ class PlayPrankActivity :
                     group: MediaRouter.RouteGroup
                 ) {
                 }
-            }, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
+            }.also { routerCallback = it }, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS
         )
 
         try {
@@ -528,8 +532,8 @@ class PlayPrankActivity :
     }
 
     /**
-     * Stops both timers, the torch, the player and the vibrator, and removes the flash runnable,
-     * so none of them outlive the activity.
+     * Stops both timers, the torch, the player and the vibrator, and removes the flash runnable and
+     * the router callback, so none of them outlive the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -539,6 +543,7 @@ class PlayPrankActivity :
         turnOffFlash()
         pauseMedia()
         handleFlash.removeCallbacks(runnableFlash)
+        routerCallback?.let { mediaRouter.removeCallback(it) }
     }
 
     private fun listTime(): List<TimeModel> {

@@ -332,10 +332,11 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
 
     /**
      * This reschedules itself every 500 ms while the position is not -1. A position of -1 ends the
-     * loop.
+     * loop. A call while a run is pending takes its place, so one loop runs at a time.
      */
     private fun updateSeekbar() {
         try {
+            if (runnable != null) handler?.removeCallbacks(runnable!!)
             // Progress uses the same second units as the max set in playAudio.
             currPos = vCM?.dbMedia?.currrentPostion!!
             if (currPos != -1) {
@@ -348,6 +349,17 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         } catch (e: Exception) {
             printLog(e)
         }
+    }
+
+    /**
+     * However the screen goes (back, rotation, the system), the voice stops, the video player is
+     * released and the seekbar loop ends.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        vCM?.dbMedia?.pauseAudio()
+        simpleExoPlayer?.release()
+        if (runnable != null) handler?.removeCallbacks(runnable!!)
     }
 
     private fun loadViewView(currentLink: String?) {

@@ -587,7 +587,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             simpleExoPlayer?.apply {
                 prepare()
                 clearMediaItems()
+                release()
             }
+            mediaPlayer?.release()
 
             // Stops the pending seekbar refresh so it does not keep running after the activity is
             // destroyed.
@@ -754,10 +756,11 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     /**
      * This reschedules itself every 500 ms and keeps the newest Runnable in runnable. A position
      * of -1 ends the chain. An exception, such as a missing dbMedia, also ends it without posting
-     * again.
+     * again. A call while a run is pending takes its place, so one chain runs at a time.
      */
     private fun updateSeekbar() {
         try {
+            if (runnable != null) handler?.removeCallbacks(runnable!!)
             currPos = vCM?.dbMedia!!.currrentPostion
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos

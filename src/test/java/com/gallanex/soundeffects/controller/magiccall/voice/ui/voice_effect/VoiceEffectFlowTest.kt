@@ -24,6 +24,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import com.gallanex.soundeffects.controller.magiccall.voice.Host
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.gallanex.soundeffects.controller.magiccall.voice.R
@@ -329,6 +330,19 @@ class VoiceEffectFlowTest {
         speaker.play(20)
         assertEquals(R.drawable.ic_pause_sound, shadowOf(preview.binding.imvPlay.drawable).createdFromResId)
         assertTrue(samePcm(saved, speaker.samples(again)))
+
+        preview.binding.imvNext.performClick()
+        leaveAndCheckNothingOutlives(preview, preview.binding.tvTimeRunning, preview.binding.playerView.player as SimpleExoPlayer)
+    }
+
+    @Test
+    fun back_releasesThePlayers_andNoSeekbarRefreshOutlivesTheScreen() {
+        val screen = openVoice()
+        chooseAmbientAtVolume80(screen)
+        screen.binding.imvNext.performClick()
+        screen.binding.imvPou.performClick()
+        leaveAndCheckNothingOutlives(screen, screen.binding.tvTimeRunning, screen.binding.playerView.player as SimpleExoPlayer)
+        assertTrue(players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test
@@ -370,8 +384,22 @@ class VoiceEffectFlowTest {
         host.run(500)
         val ambients = (screen.supportFragmentManager.fragments.first { it is AmbientSoundFragment } as AmbientSoundFragment)
             .binding.rcvAmbient
+        // The list comes once the sounds are copied, on a worker thread.
+        repeat(100) { if (ambients.findViewHolderForAdapterPosition(0) == null) host.run(100) }
         ambients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screen.binding.viewControlVolume.seekbar.progress = 80
+    }
+
+    /** Back on [screen]: it is gone, its time label is no longer refreshed and its video player's thread has ended. */
+    private fun leaveAndCheckNothingOutlives(screen: Activity, time: TextView, video: SimpleExoPlayer) {
+        screen.findViewById<View>(R.id.imv_back)!!.performClick()
+        host.run(100)
+        assertTrue(screen.isDestroyed)
+        time.text = ""
+        host.run(1000)
+        assertEquals("", time.text.toString())
+        video.playbackLooper.thread.join(5000)
+        assertFalse(video.playbackLooper.thread.isAlive)
     }
 
     private fun saveWithAmbient(screen: VoiceEffectActivity, effect: Int) = save(screen) { dialog ->

@@ -458,13 +458,15 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
     }
 
     /**
-     * The service is unbound and stopped, and any open video Recording is closed.
+     * The service is unbound and stopped, any open video Recording is closed, and the "tap to
+     * record" hint loop ends.
      */
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.disconnectAndStopService(Intent(this, RecordingService::class.java))
         stopService(Intent(this@RecordActivity, RecordingService::class.java))
         cancelRecord()
+        stopAnimTapRecord()
     }
 
 

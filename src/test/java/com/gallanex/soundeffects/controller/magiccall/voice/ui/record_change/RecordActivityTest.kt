@@ -153,6 +153,18 @@ class RecordActivityTest {
     }
 
     @Test
+    fun backEndsTheTapToRecordHint() {
+        val record = open()
+        host.run(300)
+        tap(R.id.imv_back)
+        host.run(100)
+        assertTrue(record.isDestroyed)
+        record.mDataBinding.tvTapRecord.clearAnimation()
+        host.run(2500)
+        assertEquals(null, record.mDataBinding.tvTapRecord.animation)
+    }
+
+    @Test
     fun withoutTheMicrophoneStartOffersTheAppSettings() {
         shadowOf(host.app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         val record = open()

@@ -202,7 +202,9 @@ public class RecordingService extends Service {
 
     /**
      * With no active recorder, the NullPointerException is caught and only logged. The service
-     * stops itself only when no listener is attached.
+     * stops itself only when no listener is attached. When stop() throws (no audio was recorded
+     * yet, or start failed), the recorder is still released and the timer and flags reset, but no
+     * recording is reported.
      */
     public void stopRecording() {
         try {
@@ -240,6 +242,16 @@ public class RecordingService extends Service {
 
         } catch (Exception e) {
             Log.e("RecordingService", "stopRecording", e);
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+            }
+            isRecording = false;
+            isResumeRecording = false;
+            if (mIncrementTimerTask != null) {
+                mIncrementTimerTask.cancel();
+                mIncrementTimerTask = null;
+            }
         }
     }
 

@@ -173,6 +173,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
                 if (fromUser) {
+                    // Kept for resumeAudio, as the ±1 s steps do.
+                    curPosAudio = process
                     vCM?.dbMedia?.seekTo(process)
                     binding.sbSoundWave.setProgress(process, true)
                 }
@@ -297,8 +299,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
     private fun resumeAudio() {
         if (vCM != null) {
             vCM?.dbMedia?.apply {
-                // The player is started before seeking, so the position saved by pauseAudio or a
-                // step is applied to the running player.
+                // The player is started before seeking, so the position saved by pauseAudio, a
+                // step or a drag is applied to the running player.
                 startAudio()
                 seekTo(curPosAudio)
             }

@@ -288,6 +288,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
                 try {
                     if (fromUser) {
+                        // Kept for resumeAudio, as the ±1 s steps do.
+                        curPosAudio = process
+                        curPosVideo = process * 1000L
                         vCM?.dbMedia?.seekTo(process)
                         binding.sbSoundWave.setProgress(process, true)
                     }
@@ -714,8 +717,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     /**
-     * The audio is restarted and then moved to the position saved by pauseAudio or a step. The
-     * video does the same with curPosVideo, which pauseVideo or a step saved.
+     * The audio is restarted and then moved to the position saved by pauseAudio, a step or a drag.
+     * The video does the same with curPosVideo, which pauseVideo, a step or a drag saved.
      */
     private fun resumeAudio() {
         if (vCM != null) {

@@ -19,8 +19,10 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.os.Process
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -144,6 +146,8 @@ class VoiceEffectFlowTest {
         speaker.play(10)
         host.run(500)
         assertEquals("00:02", screen.binding.tvTimeRunning.text.toString())
+        // So is a drag while paused.
+        assertEquals("00:00", dragToStartWhilePaused(screen.binding.imvPlay, screen.binding.sbSoundWave, screen.binding.tvTimeRunning))
 
         speaker.playToEnd()
         host.run(2000)
@@ -321,6 +325,8 @@ class VoiceEffectFlowTest {
         speaker.play(10)
         host.run(500)
         assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
+        // So is a drag while paused.
+        assertEquals("00:00", dragToStartWhilePaused(preview.binding.imvPlay, preview.binding.sbSoundWave, preview.binding.tvTimeRunning))
 
         speaker.playToEnd()
         host.run(500)
@@ -400,6 +406,19 @@ class VoiceEffectFlowTest {
         assertEquals("", time.text.toString())
         video.playbackLooper.thread.join(5000)
         assertFalse(video.playbackLooper.thread.isAlive)
+    }
+
+    /** Pause, a finger put down at the start of [bar] and lifted, Play: the [time] shown as it plays on. */
+    private fun dragToStartWhilePaused(play: View, bar: SeekBar, time: TextView): String {
+        play.performClick()
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 0f, bar.height / 2f, 0))
+        }
+        play.performClick()
+        speaker.play(10)
+        host.run(500)
+        return time.text.toString()
     }
 
     private fun saveWithAmbient(screen: VoiceEffectActivity, effect: Int) = save(screen) { dialog ->

@@ -549,6 +549,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             }
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = MediaPlayer()
         } catch (e: Exception) {
             Log.d("dev","onBackPressed: error")
         }
@@ -888,6 +889,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         pauseVideo()
         mediaPlayer?.stop()
         mediaPlayer?.release()
+        mediaPlayer = MediaPlayer()
 
         val b = bundleOf()
         b.putInt(KEY_POSITION_EFFECT, vCM!!.playingIndex)

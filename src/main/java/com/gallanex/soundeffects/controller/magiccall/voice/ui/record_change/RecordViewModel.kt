@@ -18,6 +18,8 @@ class RecordViewModel : BaseViewModel() {
     private var recordingService: RecordingService? = null
     // A start asked for before the service is bound runs as soon as it is.
     private var startWhenBound = false
+    // Bound from bindService until unbindService, whether or not the service is connected.
+    private var bound = false
     private val TAG = "RecordViewModel"
 
     val serviceConnected = ObservableBoolean(false)
@@ -123,7 +125,7 @@ class RecordViewModel : BaseViewModel() {
             // Starting as well as binding keeps the service alive after unbind, so a running
             // recording outlives this view model.
             context.startService(intent)
-            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         } catch (e: Exception) {
             println("RecordViewModel.connectService e = $e")
         }
@@ -136,10 +138,11 @@ class RecordViewModel : BaseViewModel() {
     fun disconnectAndStopService(intent: Intent) {
         try {
             // unbindService throws on a connection that is not bound.
-            if (!serviceConnected.get()) {
+            if (!bound) {
                 return
             }
             context.unbindService(serviceConnection)
+            bound = false
             // An idle service is stopped; a recording or paused one keeps running.
             if (!serviceRecording.get()) { // if not recording
                 context.stopService(intent)

@@ -571,7 +571,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             // track named with the current time.
             outputPath =
                 if (isAudio) FileUtils.getDir().path + "/" + fileName + ".mp3"
-                else cacheDir.path + "_" + System.currentTimeMillis() + "_audio_effect" + ".mp3"
+                else cacheDir.path + "/" + System.currentTimeMillis() + "_audio_effect" + ".mp3"
 
             audioMixer = AudioMixer(outputPath)
             for (input in inputs) {
@@ -598,6 +598,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             // For a video, the mixed mp3 becomes the soundtrack through saveVideoEffect, so
             // canBack drops back to false until muxing ends.
             override fun onEnd() {
+                audioMixer?.release()
                 canBack = true
                 // UI work from the mixer callback is run on the main dispatcher.
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -641,6 +642,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                     cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
                 id = idS.toLong()
             }
+            cursor.close()
         }
         return id
     }

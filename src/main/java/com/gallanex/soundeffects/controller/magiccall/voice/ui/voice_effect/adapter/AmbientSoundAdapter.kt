@@ -18,10 +18,9 @@ class AmbientSoundAdapter(val context: Context) : RecyclerView.Adapter<AmbientSo
     var onClick: (SoundEffectModel) -> Unit = {}
 
     /**
-     * Density is truncated to a whole number: 2.75 gives 2, so 24 * dp is 48 px. Below 1.0 it
-     * gives 0 and every margin disappears.
+     * Pixels per dp, kept fractional: at 2.75, 24 dp is 66 px.
      */
-    private val dp = context.resources.displayMetrics.density.toInt()
+    private val dp = context.resources.displayMetrics.density
 
     /**
      * Only the list is copied; the model objects are shared, so selection flags set on tap also
@@ -74,9 +73,9 @@ class AmbientSoundAdapter(val context: Context) : RecyclerView.Adapter<AmbientSo
         // Both branches set margins because a recycled holder may still carry the last row's 70 dp
         // bottom gap.
         if (position == listData.size - 1) {
-            holder.binding.clItem.setMargin(24 * dp, 24 * dp, 24 * dp, 70 * dp)
+            holder.binding.clItem.setMargin((24 * dp).toInt(), (24 * dp).toInt(), (24 * dp).toInt(), (70 * dp).toInt())
         } else {
-            holder.binding.clItem.setMargin(24 * dp, 24 * dp, 24 * dp, 0)
+            holder.binding.clItem.setMargin((24 * dp).toInt(), (24 * dp).toInt(), (24 * dp).toInt(), 0)
         }
 
     }

@@ -173,6 +173,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
                 if (fromUser) {
+                    // Kept for resumeAudio, as the ±1 s steps do.
+                    curPosAudio = process
                     vCM?.dbMedia?.seekTo(process)
                     binding.sbSoundWave.setProgress(process, true)
                 }
@@ -297,8 +299,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
     private fun resumeAudio() {
         if (vCM != null) {
             vCM?.dbMedia?.apply {
-                // The player is started before seeking, so the position saved by pauseAudio or a
-                // step is applied to the running player.
+                // The player is started before seeking, so the position saved by pauseAudio, a
+                // step or a drag is applied to the running player.
                 startAudio()
                 seekTo(curPosAudio)
             }
@@ -332,10 +334,11 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
 
     /**
      * This reschedules itself every 500 ms while the position is not -1. A position of -1 ends the
-     * loop.
+     * loop. A call while a run is pending takes its place, so one loop runs at a time.
      */
     private fun updateSeekbar() {
         try {
+            if (runnable != null) handler?.removeCallbacks(runnable!!)
             // Progress uses the same second units as the max set in playAudio.
             currPos = vCM?.dbMedia?.currrentPostion!!
             if (currPos != -1) {
@@ -348,6 +351,17 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         } catch (e: Exception) {
             printLog(e)
         }
+    }
+
+    /**
+     * However the screen goes (back, rotation, the system), the voice stops, the video player is
+     * released and the seekbar loop ends.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        vCM?.dbMedia?.pauseAudio()
+        simpleExoPlayer?.release()
+        if (runnable != null) handler?.removeCallbacks(runnable!!)
     }
 
     private fun loadViewView(currentLink: String?) {

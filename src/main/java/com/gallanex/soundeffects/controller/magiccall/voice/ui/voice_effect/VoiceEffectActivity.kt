@@ -288,6 +288,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
                 try {
                     if (fromUser) {
+                        // Kept for resumeAudio, as the ±1 s steps do.
+                        curPosAudio = process
+                        curPosVideo = process * 1000L
                         vCM?.dbMedia?.seekTo(process)
                         binding.sbSoundWave.setProgress(process, true)
                     }
@@ -546,6 +549,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             }
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = MediaPlayer()
         } catch (e: Exception) {
             Log.d("dev","onBackPressed: error")
         }
@@ -587,7 +591,9 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             simpleExoPlayer?.apply {
                 prepare()
                 clearMediaItems()
+                release()
             }
+            mediaPlayer?.release()
 
             // Stops the pending seekbar refresh so it does not keep running after the activity is
             // destroyed.
@@ -712,8 +718,8 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     }
 
     /**
-     * The audio is restarted and then moved to the position saved by pauseAudio or a step. The
-     * video does the same with curPosVideo, which pauseVideo or a step saved.
+     * The audio is restarted and then moved to the position saved by pauseAudio, a step or a drag.
+     * The video does the same with curPosVideo, which pauseVideo, a step or a drag saved.
      */
     private fun resumeAudio() {
         if (vCM != null) {
@@ -754,10 +760,11 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     /**
      * This reschedules itself every 500 ms and keeps the newest Runnable in runnable. A position
      * of -1 ends the chain. An exception, such as a missing dbMedia, also ends it without posting
-     * again.
+     * again. A call while a run is pending takes its place, so one chain runs at a time.
      */
     private fun updateSeekbar() {
         try {
+            if (runnable != null) handler?.removeCallbacks(runnable!!)
             currPos = vCM?.dbMedia!!.currrentPostion
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos
@@ -882,6 +889,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         pauseVideo()
         mediaPlayer?.stop()
         mediaPlayer?.release()
+        mediaPlayer = MediaPlayer()
 
         val b = bundleOf()
         b.putInt(KEY_POSITION_EFFECT, vCM!!.playingIndex)

@@ -19,11 +19,14 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.os.Process
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import com.gallanex.soundeffects.controller.magiccall.voice.Host
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.gallanex.soundeffects.controller.magiccall.voice.R
@@ -143,6 +146,8 @@ class VoiceEffectFlowTest {
         speaker.play(10)
         host.run(500)
         assertEquals("00:02", screen.binding.tvTimeRunning.text.toString())
+        // So is a drag while paused.
+        assertEquals("00:00", dragToStartWhilePaused(screen.binding.imvPlay, screen.binding.sbSoundWave, screen.binding.tvTimeRunning))
 
         speaker.playToEnd()
         host.run(2000)
@@ -320,6 +325,8 @@ class VoiceEffectFlowTest {
         speaker.play(10)
         host.run(500)
         assertEquals("00:02", preview.binding.tvTimeRunning.text.toString())
+        // So is a drag while paused.
+        assertEquals("00:00", dragToStartWhilePaused(preview.binding.imvPlay, preview.binding.sbSoundWave, preview.binding.tvTimeRunning))
 
         speaker.playToEnd()
         host.run(500)
@@ -329,6 +336,19 @@ class VoiceEffectFlowTest {
         speaker.play(20)
         assertEquals(R.drawable.ic_pause_sound, shadowOf(preview.binding.imvPlay.drawable).createdFromResId)
         assertTrue(samePcm(saved, speaker.samples(again)))
+
+        preview.binding.imvNext.performClick()
+        leaveAndCheckNothingOutlives(preview, preview.binding.tvTimeRunning, preview.binding.playerView.player as SimpleExoPlayer)
+    }
+
+    @Test
+    fun back_releasesThePlayers_andNoSeekbarRefreshOutlivesTheScreen() {
+        val screen = openVoice()
+        chooseAmbientAtVolume80(screen)
+        screen.binding.imvNext.performClick()
+        screen.binding.imvPou.performClick()
+        leaveAndCheckNothingOutlives(screen, screen.binding.tvTimeRunning, screen.binding.playerView.player as SimpleExoPlayer)
+        assertTrue(players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test
@@ -370,8 +390,35 @@ class VoiceEffectFlowTest {
         host.run(500)
         val ambients = (screen.supportFragmentManager.fragments.first { it is AmbientSoundFragment } as AmbientSoundFragment)
             .binding.rcvAmbient
+        // The list comes once the sounds are copied, on a worker thread.
+        repeat(100) { if (ambients.findViewHolderForAdapterPosition(0) == null) host.run(100) }
         ambients.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screen.binding.viewControlVolume.seekbar.progress = 80
+    }
+
+    /** Back on [screen]: it is gone, its time label is no longer refreshed and its video player's thread has ended. */
+    private fun leaveAndCheckNothingOutlives(screen: Activity, time: TextView, video: SimpleExoPlayer) {
+        screen.findViewById<View>(R.id.imv_back)!!.performClick()
+        host.run(100)
+        assertTrue(screen.isDestroyed)
+        time.text = ""
+        host.run(1000)
+        assertEquals("", time.text.toString())
+        video.playbackLooper.thread.join(5000)
+        assertFalse(video.playbackLooper.thread.isAlive)
+    }
+
+    /** Pause, a finger put down at the start of [bar] and lifted, Play: the [time] shown as it plays on. */
+    private fun dragToStartWhilePaused(play: View, bar: SeekBar, time: TextView): String {
+        play.performClick()
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 0f, bar.height / 2f, 0))
+        }
+        play.performClick()
+        speaker.play(10)
+        host.run(500)
+        return time.text.toString()
     }
 
     private fun saveWithAmbient(screen: VoiceEffectActivity, effect: Int) = save(screen) { dialog ->

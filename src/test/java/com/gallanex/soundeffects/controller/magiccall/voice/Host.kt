@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
@@ -82,6 +83,19 @@ class Host {
         stack.lastOrNull()?.stop()
         stack.addLast(controller)
         onFront(controller.get())
+        settle()
+        return current!!
+    }
+
+    /**
+     * A configuration change, such as a rotation: Android stops the front screen, saves its state,
+     * destroys it and creates a new instance from that state (its fragments by the fragment manager).
+     */
+    fun recreate(): Activity {
+        val top = stack.removeLast()
+        val state = Bundle()
+        top.pause().stop().saveInstanceState(state).destroy()
+        stack.addLast(Robolectric.buildActivity(top.get().javaClass, top.get().intent).setup(state))
         settle()
         return current!!
     }

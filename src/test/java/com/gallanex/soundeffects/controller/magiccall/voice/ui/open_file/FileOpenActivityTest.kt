@@ -165,6 +165,21 @@ class FileOpenActivityTest {
     }
 
     @Test
+    fun afterARotation_bothTabsListTheirFilesAgain() {
+        grantAll()
+        media.add(writeWav(File(music, "voice.wav"), 1), 3_000)
+        val screen = fromLibrary()
+        screen.findViewById<View>(R.id.tv_video)!!.performClick()
+        host.run(1000)
+        val again = host.recreate() as FileOpenActivity
+        host.run(1000)
+        assertEquals(listOf("sampleVideo.mp4 | 00:29 - 97.66KB"), again.list(VideoFragment::class.java).rows())
+        again.findViewById<View>(R.id.tv_audio)!!.performClick()
+        host.run(1000)
+        assertEquals(listOf("voice.wav | 00:03 - 15.67KB"), again.list(AudioFragment::class.java).rows())
+    }
+
+    @Test
     fun withNoMedia_theSampleRowShows_andItsTapOnlyToasts() {
         grantAll()
         val screen = fromLibrary()

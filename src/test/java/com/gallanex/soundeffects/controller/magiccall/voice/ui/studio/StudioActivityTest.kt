@@ -197,6 +197,17 @@ class StudioActivityTest {
     }
 
     @Test
+    fun afterARotation_bothTabsListTheirFilesAgain() {
+        val screen = fromMain()
+        screen.tapTab(video = true)
+        val again = host.recreate() as StudioActivity
+        host.run(1000)
+        assertEquals(listOf(rowZoo, rowClip), again.video.rows())
+        again.tapTab(video = false)
+        assertEquals(listOf(rowB, rowA), again.audio.rows())
+    }
+
+    @Test
     fun rename_afterASwipeOrATap_renamesTheFileAndItsRow_andRefusesANameInUse() {
         save("VoiceChanger_m.mp3", 5_000, 2 * day)
         val screen = fromMain()

@@ -18,9 +18,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.toast
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.open_file.audio.adapter.setOnClick
 
 /**
- * isSwipe arrives through the constructor; newInstance only attaches an empty arguments bundle.
+ * isSwipe arrives through the constructor; newInstance only attaches an empty arguments bundle. A
+ * page the fragment manager recreates (after a rotation or a process restore) gets none, and the
+ * pager then keeps swiping on, which is what isEnableScroll reports.
  */
-class AudioFragment(private val isSwipe: ICallBackCheck?) : BaseFragmentV2<FragmentAudioBinding>(FragmentAudioBinding::inflate) {
+class AudioFragment(private val isSwipe: ICallBackCheck? = null) : BaseFragmentV2<FragmentAudioBinding>(FragmentAudioBinding::inflate) {
 
     companion object {
         fun newInstance(isSwipe: ICallBackCheck?): AudioFragment {

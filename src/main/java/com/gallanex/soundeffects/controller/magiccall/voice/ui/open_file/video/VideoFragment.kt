@@ -18,7 +18,8 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.IC
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.toast
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.open_file.audio.adapter.setOnClick
 
-class VideoFragment(private val isSwipe: ICallBackCheck?) :
+/** Recreated by the fragment manager without isSwipe, as AudioFragment is. */
+class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentVideoBinding>(FragmentVideoBinding::inflate) {
 
     private val viewModel: VideoViewModel by viewModels()

@@ -58,9 +58,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adap
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnMore
 
 /**
- * This fragment lists the studio's audio files. isSwipe is told whether the list can scroll.
+ * This fragment lists the studio's audio files. isSwipe is told whether the list can scroll. A
+ * page the fragment manager recreates (after a rotation or a process restore) gets no isSwipe, and
+ * the pager then keeps swiping on, which is what isEnableScroll reports.
  */
-class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
+class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentStudioAudioBinding>(FragmentStudioAudioBinding::inflate) {
 
     private var from: File? = null

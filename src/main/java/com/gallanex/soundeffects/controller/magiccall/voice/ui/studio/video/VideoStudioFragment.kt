@@ -52,9 +52,10 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adap
 /**
  * Lists the studio videos. On API 29 and below, rename and delete act on the file directly. On
  * newer versions they set a flag on StudioActivity, and the result arrives as a "delete_video" or
- * "rename_video" local broadcast.
+ * "rename_video" local broadcast. Recreated by the fragment manager without isSwipe, as
+ * AudioStudioFragment is.
  */
-class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
+class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentStudioVideoBinding>(FragmentStudioVideoBinding::inflate) {
     private var uris: ArrayList<Uri> = ArrayList()
     private val viewModel: VideoStudioViewModel by viewModels()

@@ -197,6 +197,28 @@ class StudioActivityTest {
     }
 
     @Test
+    fun afterComingBackFromTheEffectScreen_aSortRedrawsTheListOnce() {
+        val screen = fromMain()
+        for (video in listOf(false, true)) {
+            if (video) screen.tapTab(video = true)
+            val list = if (video) screen.video else screen.audio
+            val title = if (video) "VoiceChanger_zoo.mp4" else "VoiceChanger_b.wav"
+            repeat(2) {
+                list.option(title, R.id.btn_voice)
+                host.current!!.finish()
+                host.run(1000)
+            }
+            var redraws = 0
+            list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { redraws++ }
+            })
+            screen.sortBy(R.id.ll_file_name)
+            assertEquals("one sort, one redraw", 1, redraws)
+            assertEquals(if (video) listOf(rowClip, rowZoo) else listOf(rowA, rowB), list.rows())
+        }
+    }
+
+    @Test
     fun afterARotation_bothTabsListTheirFilesAgain() {
         val screen = fromMain()
         screen.tapTab(video = true)

@@ -214,16 +214,19 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     }
 
     private fun reloadData() {
-        // reloadData runs only while canReloadData is true and clears it at the end, because each
-        // run adds new observers on both sort LiveData. Later permission emissions therefore do
-        // nothing until a voice-effect launch or a rename on Q and below sets the flag again.
+        // reloadData runs only while canReloadData is true and clears it at the end. Later
+        // permission emissions therefore do nothing until a voice-effect launch or a rename on Q
+        // and below sets the flag again. Each run replaces this view's observers on both sort
+        // LiveData.
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
-        // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each emission
-        // adds another liveAudio observer rather than replacing the earlier one.
+        // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each chosen sort
+        // replaces the liveAudio observer of the one before, so one sort runs on each list update.
+        StudioActivity.liveSortNameStudio.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortNameStudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatestByFileName(list)
@@ -232,6 +235,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 }
 
                 2 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldestByFileName(list)
@@ -242,9 +246,11 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         }
 
         // Creation-time sort uses the same codes: 1 is latest and 2 is oldest.
+        StudioActivity.liveSortCreateStudio.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortCreateStudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatest(list)
@@ -253,6 +259,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 }
 
                 2 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldest(list)

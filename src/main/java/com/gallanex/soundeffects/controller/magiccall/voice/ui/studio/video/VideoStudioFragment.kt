@@ -213,20 +213,24 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     var canReloadData = true
     private fun reloadData() {
         // Returns early until canReloadData is set true again. This limits the fetch and observer
-        // setup below to one pass per reset.
+        // setup below to one pass per reset; each pass replaces this view's sort observers.
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
 
         // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
+        // Each chosen sort replaces the videoLiveData observer of the one before.
+        StudioActivity.liveSortCreateVideo.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) { it ->
             when (it) {
                 1 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatest(it)
                     }
                 }
 
                 2 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldest(it)
                     }
@@ -235,15 +239,18 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
 
         }
 
+        StudioActivity.liveSortNameVideo.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortNameVideo.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatestByFileName(it)
                     }
                 }
 
                 2 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldestByFileName(it)
                     }

@@ -61,8 +61,11 @@ class MediaLibrary : ContentProvider() {
         return clauses.joinToString(" AND ")
     }
 
+    /** Every cursor the library has handed out, so a test can see whether each was closed. */
+    val cursors = mutableListOf<Cursor>()
+
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor =
-        db.query("files", projection, where(uri, selection).ifEmpty { null }, selectionArgs, null, null, sortOrder)
+        db.query("files", projection, where(uri, selection).ifEmpty { null }, selectionArgs, null, null, sortOrder).also { cursors.add(it) }
 
     /** An app's new item: the library gives it a file of its own, whatever path the app names. */
     override fun insert(uri: Uri, values: ContentValues?): Uri {

@@ -447,7 +447,7 @@ class StudioActivity :
         val selectionArgs = arrayOf(songPath)
         val projection = arrayOf(MediaStore.Audio.Media._ID)
         val cursor: Cursor? = contentResolver.query(uri, projection, "$selection=?", selectionArgs, null)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             while (cursor.moveToNext()) {
                 id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)).toLong()
             }

@@ -125,6 +125,7 @@ class FileOpenActivityTest {
         host.swipe(screen.findViewById(R.id.view_pager)!!, toNext = false)
         assertEquals(Color.WHITE, screen.findViewById<TextView>(R.id.tv_audio)!!.currentTextColor)
         assertEquals(zToA, audio.rows())
+        assertTrue("each media query's cursor is closed", media.cursors.all { it.isClosed })
 
         audio.row("alpha.wav").performClick()
         host.run(500)

@@ -99,7 +99,8 @@ class AudioViewModel : BaseViewModel() {
         )
         var columnIndexData: Int
         var columnDuration: Int
-        if (cursor != null) {
+        // use closes the cursor once the rows are read, or when reading them throws.
+        if (cursor != null) cursor.use {
             while (cursor.moveToNext()) {
                 columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
                 val absolutePathOfImage = cursor.getString(columnIndexData)

@@ -46,7 +46,8 @@ class VideoViewModel : BaseViewModel() {
                     // up per row.
                     columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
                 }
-                if (cursor != null) {
+                // use closes the cursor once the rows are read, or when reading them throws.
+                if (cursor != null) cursor.use {
                     while (cursor.moveToNext()) {
                         val absolutePathOfImage = cursor.getString(columnIndex)
                         val file = File(absolutePathOfImage)

@@ -95,7 +95,7 @@ class AudioViewModel : BaseViewModel() {
         val cursor = context.contentResolver.query(
             uri, projection,
             selection, null,
-            MediaStore.Audio.Media.DATE_TAKEN + " DESC"
+            MediaStore.Audio.Media.DATE_ADDED + " DESC"
         )
         var columnIndexData: Int
         var columnDuration: Int

@@ -124,7 +124,8 @@ class AudioStudioViewModel : BaseViewModel() {
         var pathAudio = ""
         try {
             val filepath = File(path)
-            val list = filepath.list()
+            // list returns null when the folder is missing or storage is unavailable.
+            val list = filepath.list() ?: arrayOf()
             if (list.isNotEmpty()) {
                 for (name in list) {
                     // Names containing "sound13" are never returned.

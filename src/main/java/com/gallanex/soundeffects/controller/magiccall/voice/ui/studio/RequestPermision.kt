@@ -32,7 +32,7 @@ fun Activity.requestPermissionFileManager(request: Int) {
             intent.addCategory("android.intent.category.DEFAULT")
             intent.data = Uri.parse(String.format("package:%s", applicationContext.packageName))
 
-            startActivityForResult(intent, 2296)
+            startActivityForResult(intent, request)
 
         } catch (e: Exception) {
             // If the per-app screen cannot be started, this opens the general all-files-access

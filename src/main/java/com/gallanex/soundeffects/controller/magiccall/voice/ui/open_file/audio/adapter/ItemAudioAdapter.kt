@@ -14,10 +14,9 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.setMarg
 class ItemAudioAdapter(val context: Context,val isTypeAudio :Boolean = true) :
     RecyclerView.Adapter<ItemAudioAdapter.ItemViewHolder>() {
     /**
-     * Density is truncated to an Int, so 2.75 becomes 2 and the 80dp margin below comes out as
-     * 160px.
+     * Pixels per dp, kept fractional: with 2.75 the 80dp margin below comes out as 220px.
      */
-    private val dp = context.resources.displayMetrics.density.toInt()
+    private val dp = context.resources.displayMetrics.density
     var listData: MutableList<AudioModel> = mutableListOf()
     /**
      * Replaces the shown rows with a copy of the given items and redraws the whole list.
@@ -60,7 +59,7 @@ class ItemAudioAdapter(val context: Context,val isTypeAudio :Boolean = true) :
             llItem.apply {
                 // Only the last row gets the extra bottom space, and the else branch resets it
                 // because view holders are reused for other positions.
-                if (position == listData.size - 1) setMargin(0, 0, 0, dp * 80)
+                if (position == listData.size - 1) setMargin(0, 0, 0, (dp * 80).toInt())
                 else setMargin(0, 0, 0, 0)
             }
 

@@ -21,9 +21,9 @@ class ItemAudioStudioAdapter(
     RecyclerView.Adapter<ItemAudioStudioAdapter.AudioViewHolder>() {
     var listData: MutableList<AudioModel> = arrayListOf()
     /**
-     * The density is cut to a whole number, so 2.75 gives 2 and 1.5 gives 1.
+     * Pixels per dp, kept fractional, so 2.75 stays 2.75 and 1.5 stays 1.5.
      */
-    private val dp = context.resources.displayMetrics.density.toInt()
+    private val dp = context.resources.displayMetrics.density
     var onClick = fun(_: AudioModel) {}
     var onMore = fun(_: AudioModel) {}
 
@@ -61,9 +61,9 @@ class ItemAudioStudioAdapter(
                 imvMore.visible()
             }
             // Holders are recycled, so the margin is reset on every bind. Only the last row keeps
-            // an 80dp bottom gap, e.g. 80 * 2 = 160px when dp is 2.
+            // an 80dp bottom gap, e.g. 80 * 2.75 = 220px when dp is 2.75.
             if (position == listData.size - 1) {
-                llItem.setMargin(0, 0, 0, 80 * dp)
+                llItem.setMargin(0, 0, 0, (80 * dp).toInt())
             } else {
                 llItem.setMargin(0, 0, 0, 0)
             }

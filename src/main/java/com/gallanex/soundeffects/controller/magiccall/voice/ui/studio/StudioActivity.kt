@@ -1,7 +1,6 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.ui.studio
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -399,7 +398,7 @@ class StudioActivity :
                     null,
                     0,
                     0,
-                    PendingIntent.FLAG_IMMUTABLE
+                    0
                 )
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
@@ -429,7 +428,7 @@ class StudioActivity :
                     null,
                     0,
                     0,
-                    PendingIntent.FLAG_IMMUTABLE
+                    0
                 )
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()

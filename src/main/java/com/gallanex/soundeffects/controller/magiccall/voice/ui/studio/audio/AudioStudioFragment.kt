@@ -318,8 +318,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             StudioActivity.from = from
                             StudioActivity.to = to
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                                from.renameTo(to)
-                                val resultPrompt = getString(R.string.Successfully)
+                                val renamed = from.renameTo(to)
+                                val resultPrompt = getString(if (renamed) R.string.Successfully else R.string.error_file)
                                 toast((resultPrompt))
                                 initItemRename()
                                 // The flag must be set first, or reloadData returns at once.
@@ -393,14 +393,18 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         StudioActivity.currentFile = file
         dialogDelete =
             DialogDelete(requireActivity(), true, true) {
-                // On Q and below the file is deleted and the list updated here. Above Q,
-                // StudioActivity deletes currentFile, and the "delete_file" branch of
+                // On Q and below the file is deleted and, once it is gone, the list updated here.
+                // Above Q, StudioActivity deletes currentFile, and the "delete_file" branch of
                 // broadcastReceiver updates the list.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    file.delete()
+                    if (!file.delete()) {
+                        toast(getString(R.string.error_file))
+                        return@DialogDelete
+                    }
                     val resultPrompt = getString(R.string.Successfully)
                     toast((resultPrompt))
                     itemAdapter.removeItem(audioModel!!)
+                    viewModel.listAudio.remove(audioModel!!)
                     val simpleWav = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" +
                             getString(R.string.str_name_simple_wav)

@@ -312,8 +312,8 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         StudioActivity.from = from
                         StudioActivity.to = to
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                            from?.renameTo(to)
-                            toast(getString(R.string.Successfully))
+                            val renamed = from?.renameTo(to) == true
+                            toast(getString(if (renamed) R.string.Successfully else R.string.error_file))
                             initItemRename()
                             canReloadData = true
                             reloadData()
@@ -351,9 +351,13 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         // API 29 and below delete directly. Newer versions raise
                         // isActionDeleteFile and wait for "delete_video".
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                            file.delete()
+                            if (!file.delete()) {
+                                toast(getString(R.string.error_file))
+                                return@DialogDelete
+                            }
                             toast(getString(R.string.Successfully))
                             itemAdapter.removeItem(audioModel!!)
+                            viewModel.videoLiveData.value?.remove(audioModel!!)
                             // An empty list always gets one example item (isExample = true).
                             // Clicking it only shows a toast and never opens the preview.
                             if (itemAdapter.listData.size == 0){

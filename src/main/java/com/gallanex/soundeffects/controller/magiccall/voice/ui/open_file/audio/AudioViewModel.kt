@@ -331,7 +331,7 @@ class AudioViewModel : BaseViewModel() {
         // folder.
         for (i in folderName.indices) {
             for (k in audioFilePath.indices) {
-                if (audioFilePath[k].contains(folderName[i])) {
+                if (File(audioFilePath[k]).parentFile?.name == folderName[i]) {
                     val file = File(audioFilePath[k])
                     val mPath = file.path
                     val mDuration = DateUtils.getDurationBase(context, Uri.parse(mPath).toString())

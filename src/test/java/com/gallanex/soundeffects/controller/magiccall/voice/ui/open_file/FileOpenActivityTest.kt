@@ -125,6 +125,7 @@ class FileOpenActivityTest {
         host.swipe(screen.findViewById(R.id.view_pager)!!, toNext = false)
         assertEquals(Color.WHITE, screen.findViewById<TextView>(R.id.tv_audio)!!.currentTextColor)
         assertEquals(zToA, audio.rows())
+        assertTrue("each media query's cursor is closed", media.cursors.all { it.isClosed })
 
         audio.row("alpha.wav").performClick()
         host.run(500)
@@ -162,6 +163,21 @@ class FileOpenActivityTest {
         again.list(AudioFragment::class.java).row("voice.wav").performClick()
         host.run(500)
         assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun afterARotation_bothTabsListTheirFilesAgain() {
+        grantAll()
+        media.add(writeWav(File(music, "voice.wav"), 1), 3_000)
+        val screen = fromLibrary()
+        screen.findViewById<View>(R.id.tv_video)!!.performClick()
+        host.run(1000)
+        val again = host.recreate() as FileOpenActivity
+        host.run(1000)
+        assertEquals(listOf("sampleVideo.mp4 | 00:29 - 97.66KB"), again.list(VideoFragment::class.java).rows())
+        again.findViewById<View>(R.id.tv_audio)!!.performClick()
+        host.run(1000)
+        assertEquals(listOf("voice.wav | 00:03 - 15.67KB"), again.list(AudioFragment::class.java).rows())
     }
 
     @Test

@@ -197,6 +197,39 @@ class StudioActivityTest {
     }
 
     @Test
+    fun afterComingBackFromTheEffectScreen_aSortRedrawsTheListOnce() {
+        val screen = fromMain()
+        for (video in listOf(false, true)) {
+            if (video) screen.tapTab(video = true)
+            val list = if (video) screen.video else screen.audio
+            val title = if (video) "VoiceChanger_zoo.mp4" else "VoiceChanger_b.wav"
+            repeat(2) {
+                list.option(title, R.id.btn_voice)
+                host.current!!.finish()
+                host.run(1000)
+            }
+            var redraws = 0
+            list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() { redraws++ }
+            })
+            screen.sortBy(R.id.ll_file_name)
+            assertEquals("one sort, one redraw", 1, redraws)
+            assertEquals(if (video) listOf(rowClip, rowZoo) else listOf(rowA, rowB), list.rows())
+        }
+    }
+
+    @Test
+    fun afterARotation_bothTabsListTheirFilesAgain() {
+        val screen = fromMain()
+        screen.tapTab(video = true)
+        val again = host.recreate() as StudioActivity
+        host.run(1000)
+        assertEquals(listOf(rowZoo, rowClip), again.video.rows())
+        again.tapTab(video = false)
+        assertEquals(listOf(rowB, rowA), again.audio.rows())
+    }
+
+    @Test
     fun rename_afterASwipeOrATap_renamesTheFileAndItsRow_andRefusesANameInUse() {
         save("VoiceChanger_m.mp3", 5_000, 2 * day)
         val screen = fromMain()

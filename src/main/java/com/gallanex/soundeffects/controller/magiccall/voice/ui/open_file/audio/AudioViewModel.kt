@@ -95,11 +95,12 @@ class AudioViewModel : BaseViewModel() {
         val cursor = context.contentResolver.query(
             uri, projection,
             selection, null,
-            MediaStore.Audio.Media.DATE_TAKEN + " DESC"
+            MediaStore.Audio.Media.DATE_ADDED + " DESC"
         )
         var columnIndexData: Int
         var columnDuration: Int
-        if (cursor != null) {
+        // use closes the cursor once the rows are read, or when reading them throws.
+        if (cursor != null) cursor.use {
             while (cursor.moveToNext()) {
                 columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
                 val absolutePathOfImage = cursor.getString(columnIndexData)
@@ -330,7 +331,7 @@ class AudioViewModel : BaseViewModel() {
         // folder.
         for (i in folderName.indices) {
             for (k in audioFilePath.indices) {
-                if (audioFilePath[k].contains(folderName[i])) {
+                if (File(audioFilePath[k]).parentFile?.name == folderName[i]) {
                     val file = File(audioFilePath[k])
                     val mPath = file.path
                     val mDuration = DateUtils.getDurationBase(context, Uri.parse(mPath).toString())

@@ -58,9 +58,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adap
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adapter.setOnMore
 
 /**
- * This fragment lists the studio's audio files. isSwipe is told whether the list can scroll.
+ * This fragment lists the studio's audio files. isSwipe is told whether the list can scroll. A
+ * page the fragment manager recreates (after a rotation or a process restore) gets no isSwipe, and
+ * the pager then keeps swiping on, which is what isEnableScroll reports.
  */
-class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
+class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentStudioAudioBinding>(FragmentStudioAudioBinding::inflate) {
 
     private var from: File? = null
@@ -212,16 +214,19 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
     }
 
     private fun reloadData() {
-        // reloadData runs only while canReloadData is true and clears it at the end, because each
-        // run adds new observers on both sort LiveData. Later permission emissions therefore do
-        // nothing until a voice-effect launch or a rename on Q and below sets the flag again.
+        // reloadData runs only while canReloadData is true and clears it at the end. Later
+        // permission emissions therefore do nothing until a voice-effect launch or a rename on Q
+        // and below sets the flag again. Each run replaces this view's observers on both sort
+        // LiveData.
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
-        // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each emission
-        // adds another liveAudio observer rather than replacing the earlier one.
+        // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each chosen sort
+        // replaces the liveAudio observer of the one before, so one sort runs on each list update.
+        StudioActivity.liveSortNameStudio.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortNameStudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatestByFileName(list)
@@ -230,6 +235,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                 }
 
                 2 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldestByFileName(list)
@@ -240,9 +246,11 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
         }
 
         // Creation-time sort uses the same codes: 1 is latest and 2 is oldest.
+        StudioActivity.liveSortCreateStudio.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortCreateStudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortLatest(list)
@@ -251,6 +259,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                 }
 
                 2 -> {
+                    viewModel.liveAudio.removeObservers(viewLifecycleOwner)
                     viewModel.liveAudio.observe(viewLifecycleOwner) { list ->
                         if (list != null) {
                             itemAdapter.sortOldest(list)
@@ -309,8 +318,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
                             StudioActivity.from = from
                             StudioActivity.to = to
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                                from.renameTo(to)
-                                val resultPrompt = getString(R.string.Successfully)
+                                val renamed = from.renameTo(to)
+                                val resultPrompt = getString(if (renamed) R.string.Successfully else R.string.error_file)
                                 toast((resultPrompt))
                                 initItemRename()
                                 // The flag must be set first, or reloadData returns at once.
@@ -384,14 +393,18 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck?) :
         StudioActivity.currentFile = file
         dialogDelete =
             DialogDelete(requireActivity(), true, true) {
-                // On Q and below the file is deleted and the list updated here. Above Q,
-                // StudioActivity deletes currentFile, and the "delete_file" branch of
+                // On Q and below the file is deleted and, once it is gone, the list updated here.
+                // Above Q, StudioActivity deletes currentFile, and the "delete_file" branch of
                 // broadcastReceiver updates the list.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                    file.delete()
+                    if (!file.delete()) {
+                        toast(getString(R.string.error_file))
+                        return@DialogDelete
+                    }
                     val resultPrompt = getString(R.string.Successfully)
                     toast((resultPrompt))
                     itemAdapter.removeItem(audioModel!!)
+                    viewModel.listAudio.remove(audioModel!!)
                     val simpleWav = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" +
                             getString(R.string.str_name_simple_wav)

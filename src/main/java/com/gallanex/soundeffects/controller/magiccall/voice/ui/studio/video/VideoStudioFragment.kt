@@ -52,9 +52,10 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.studio.audio.adap
 /**
  * Lists the studio videos. On API 29 and below, rename and delete act on the file directly. On
  * newer versions they set a flag on StudioActivity, and the result arrives as a "delete_video" or
- * "rename_video" local broadcast.
+ * "rename_video" local broadcast. Recreated by the fragment manager without isSwipe, as
+ * AudioStudioFragment is.
  */
-class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
+class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentStudioVideoBinding>(FragmentStudioVideoBinding::inflate) {
     private var uris: ArrayList<Uri> = ArrayList()
     private val viewModel: VideoStudioViewModel by viewModels()
@@ -212,20 +213,24 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
     var canReloadData = true
     private fun reloadData() {
         // Returns early until canReloadData is set true again. This limits the fetch and observer
-        // setup below to one pass per reset.
+        // setup below to one pass per reset; each pass replaces this view's sort observers.
         if (!canReloadData) return
         viewModel.getDataAudio(requireContext())
 
         // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
+        // Each chosen sort replaces the videoLiveData observer of the one before.
+        StudioActivity.liveSortCreateVideo.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) { it ->
             when (it) {
                 1 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatest(it)
                     }
                 }
 
                 2 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldest(it)
                     }
@@ -234,15 +239,18 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
 
         }
 
+        StudioActivity.liveSortNameVideo.removeObservers(viewLifecycleOwner)
         StudioActivity.liveSortNameVideo.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortLatestByFileName(it)
                     }
                 }
 
                 2 -> {
+                    viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.videoLiveData.observe(viewLifecycleOwner) {
                         if (it != null) itemAdapter.sortOldestByFileName(it)
                     }
@@ -304,8 +312,8 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
                         StudioActivity.from = from
                         StudioActivity.to = to
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                            from?.renameTo(to)
-                            toast(getString(R.string.Successfully))
+                            val renamed = from?.renameTo(to) == true
+                            toast(getString(if (renamed) R.string.Successfully else R.string.error_file))
                             initItemRename()
                             canReloadData = true
                             reloadData()
@@ -343,9 +351,13 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck?) :
                         // API 29 and below delete directly. Newer versions raise
                         // isActionDeleteFile and wait for "delete_video".
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                            file.delete()
+                            if (!file.delete()) {
+                                toast(getString(R.string.error_file))
+                                return@DialogDelete
+                            }
                             toast(getString(R.string.Successfully))
                             itemAdapter.removeItem(audioModel!!)
+                            viewModel.videoLiveData.value?.remove(audioModel!!)
                             // An empty list always gets one example item (isExample = true).
                             // Clicking it only shows a toast and never opens the preview.
                             if (itemAdapter.listData.size == 0){

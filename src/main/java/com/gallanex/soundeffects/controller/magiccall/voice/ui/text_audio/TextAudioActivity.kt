@@ -264,7 +264,8 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
 
     private fun start() {
         // isClickNext is set only after the engine is created, and its init callback runs later.
-        // It stays true until the synthesis outcome or a language failure clears it.
+        // It stays true until the synthesis outcome, an engine failure or a language failure
+        // clears it.
         if (!isClickNext) {
             if (getContent().isNotEmpty()) {
                 fbAnalytic.logEvent("v_ui_texttoaudio_136_next", params)
@@ -299,6 +300,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         tts = TextToSpeech(this, TextToSpeech.OnInitListener { i ->
             when (i) {
                 TextToSpeech.ERROR -> {
+                    isClickNext = false
                     loadingDialog.dismiss()
                     binding.btnContinue.isEnabled = true
                     toastTop(getString(R.string.language_is_not_supported))
@@ -445,6 +447,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                 }
 
                 override fun onError(utteranceId: String) = runOnUiThread {
+                    isClickNext = false
                     loadingDialog.dismiss()
                     binding.btnContinue.isEnabled = true
                     toastTop(getString(R.string.str_speaking_error_message))

@@ -596,9 +596,9 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             AudioMixer.ProcessingListener {
             override fun onProgress(progress: Double) {}
             // For a video, the mixed mp3 becomes the soundtrack through saveVideoEffect, so
-            // canBack drops back to false until muxing ends.
+            // canBack drops back to false until muxing ends. The mixer has released its inputs and
+            // output before it calls onEnd, on its own thread, where release() would wait on itself.
             override fun onEnd() {
-                audioMixer?.release()
                 canBack = true
                 // UI work from the mixer callback is run on the main dispatcher.
                 lifecycleScope.launch(Dispatchers.Main) {

@@ -263,9 +263,9 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
     }
 
     private fun start() {
-        // isClickNext is set only after the engine is created, and its init callback runs later.
-        // It stays true until the synthesis outcome, an engine failure or a language failure
-        // clears it.
+        // Continue clears isClickNext before each call; it is set once the engine is created. The
+        // synthesis outcome, an engine failure or a language failure clears it, except an engine
+        // that fails inside its constructor (none installed), which reports before it is set.
         if (!isClickNext) {
             if (getContent().isNotEmpty()) {
                 fbAnalytic.logEvent("v_ui_texttoaudio_136_next", params)

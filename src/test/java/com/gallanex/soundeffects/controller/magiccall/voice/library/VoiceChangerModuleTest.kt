@@ -59,7 +59,7 @@ class VoiceChangerModuleTest {
         assertEquals(index, vcm.playingIndex)
         assertEquals(source.size / factor(effect, "rate"), played.size.toDouble(), source.size * 0.05)
         assertEquals(factor(effect, "pitch"), crossings(played) / crossings(source), 0.04)
-        assertEquals(vcm.dbMedia.duration, vcm.dbMedia.currrentPostion)
+        assertEquals(vcm.dbMedia.duration, vcm.dbMedia.currentPosition)
     }
 
     @Test
@@ -107,12 +107,12 @@ class VoiceChangerModuleTest {
         val player = vcm.dbMedia
 
         player.seekTo(-1)
-        assertEquals(0, player.currrentPostion)
+        assertEquals(0, player.currentPosition)
         player.seekTo(1)
-        assertEquals(1, player.currrentPostion)
+        assertEquals(1, player.currentPosition)
         player.seekTo(player.duration + 1)
-        assertEquals(player.duration, player.currrentPostion)
-        assertEquals(-1, module(File(context.cacheDir, "missing.wav").path).dbMedia.currrentPostion)
+        assertEquals(player.duration, player.currentPosition)
+        assertEquals(-1, module(File(context.cacheDir, "missing.wav").path).dbMedia.currentPosition)
     }
 
     @Test
@@ -123,7 +123,7 @@ class VoiceChangerModuleTest {
         player.setOnDBMediaListener(IDBMediaListener { ended.countDown() })
         vcm.playVoice()
         waitFor { ended.count == 0L }
-        assertEquals(player.duration, player.currrentPostion)
+        assertEquals(player.duration, player.currentPosition)
 
         // Hold the worker in its first write of the new run and look at the position there.
         val firstWrite = CountDownLatch(1)
@@ -134,7 +134,7 @@ class VoiceChangerModuleTest {
         }
         player.startAudio()
         assertTrue(firstWrite.await(5, TimeUnit.SECONDS))
-        val position = player.currrentPostion
+        val position = player.currentPosition
         release.countDown()
         player.pauseAudio()
         assertEquals(0, position)

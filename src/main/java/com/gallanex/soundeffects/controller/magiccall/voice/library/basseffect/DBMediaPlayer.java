@@ -42,7 +42,7 @@ public class DBMediaPlayer {
         return mSource == null ? -1 : mSource.getDurationSec();
     }
 
-    public int getCurrrentPostion() {
+    public int getCurrentPosition() {
         if (mSource == null) return -1;
         int duration = getDuration();
         synchronized (mLock) {

@@ -207,7 +207,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 // Positions are in seconds, so this steps forward by one second, kept for
                 // resumeAudio. The seekbar is refreshed right away rather than waiting for the
                 // next 500 ms tick.
-                curPosAudio = vCM?.dbMedia?.currrentPostion!! + 1
+                curPosAudio = vCM?.dbMedia?.currentPosition!! + 1
                 vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
@@ -220,7 +220,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                     return@setOnClickListener
                 }
                 // Steps back by one second, the same way the next button steps forward.
-                curPosAudio = vCM?.dbMedia?.currrentPostion!! - 1
+                curPosAudio = vCM?.dbMedia?.currentPosition!! - 1
                 vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
@@ -320,7 +320,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 vCM?.dbMedia?.apply {
                     // The position is saved before pausing so that resumeAudio can seek back to
                     // it.
-                    curPosAudio = currrentPostion
+                    curPosAudio = currentPosition
                     pauseAudio()
                 }
 
@@ -340,7 +340,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         try {
             if (runnable != null) handler?.removeCallbacks(runnable!!)
             // Progress uses the same second units as the max set in playAudio.
-            currPos = vCM?.dbMedia?.currrentPostion!!
+            currPos = vCM?.dbMedia?.currentPosition!!
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos
                 binding.tvTimeRunning.text =

@@ -367,7 +367,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 if (vCM?.dbMedia != null) {
                     // Steps back one position unit. When a video is shown, it is moved to the same
                     // time as well (ExoPlayer takes milliseconds). Both are kept for resumeAudio.
-                    val progress = vCM?.dbMedia?.currrentPostion!! - 1
+                    val progress = vCM?.dbMedia?.currentPosition!! - 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     curPosAudio = progress
@@ -385,7 +385,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 if (vCM?.dbMedia != null) {
                     // Steps forward one position unit, keeping the video in step when one is
                     // shown.
-                    val progress = vCM?.dbMedia?.currrentPostion!! + 1
+                    val progress = vCM?.dbMedia?.currentPosition!! + 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     curPosAudio = progress
@@ -745,7 +745,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         try {
             if (vCM?.dbMedia != null) {
                 // The position must be read before pausing so resumeAudio can return to it.
-                curPosAudio = vCM?.dbMedia!!.currrentPostion
+                curPosAudio = vCM?.dbMedia!!.currentPosition
                 vCM!!.dbMedia.pauseAudio()
                 if (!isAudio) pauseVideo()
                 isPause = true
@@ -765,7 +765,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     private fun updateSeekbar() {
         try {
             if (runnable != null) handler?.removeCallbacks(runnable!!)
-            currPos = vCM?.dbMedia!!.currrentPostion
+            currPos = vCM?.dbMedia!!.currentPosition
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos
                 // The position is scaled by 1000 for display, matching the duration text. For

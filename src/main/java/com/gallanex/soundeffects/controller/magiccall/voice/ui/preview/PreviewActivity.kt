@@ -137,7 +137,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 binding.tvTitle.setTextColor(-1)
                 binding.tvTitle.text = audioModel?.fileName + "." + audioModel?.type
 
-                loadViewView(path)
+                loadVideoView(path)
             }
         }
     }
@@ -364,7 +364,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         if (runnable != null) handler?.removeCallbacks(runnable!!)
     }
 
-    private fun loadViewView(currentLink: String?) {
+    private fun loadVideoView(currentLink: String?) {
         if (currentLink == null) {
             return
         }

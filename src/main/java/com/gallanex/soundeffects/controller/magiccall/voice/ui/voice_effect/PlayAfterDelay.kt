@@ -10,8 +10,8 @@ internal suspend fun VoiceEffectActivity.playAfterDelay() {
         com.gallanex.soundeffects.controller.magiccall.voice.R.drawable.ic_pause_sound
     )
     playAudio()
-    // For video, loadViewView is called with pathVideo after audio playback starts.
+    // For video, loadVideoView is called with pathVideo after audio playback starts.
     if (!isAudio) {
-        loadViewView(pathVideo)
+        loadVideoView(pathVideo)
     }
 }

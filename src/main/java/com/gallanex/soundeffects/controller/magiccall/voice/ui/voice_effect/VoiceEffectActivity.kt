@@ -215,7 +215,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 insertJonObjectToVCM()
                 playAudio()
                 playEffect(0)
-                loadViewView(pathVideo)
+                loadVideoView(pathVideo)
                 binding.tvDuration.text = formatMilliSecond((vCM!!.dbMedia.duration) * 1000.toLong())
                 // Only the video flow sets outputPath. saveVideo sends it as KEY_PATH_VOICE.
                 outputPath = path
@@ -866,7 +866,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
      * The video is muted (volume 0) and loops one item, so the sound heard comes from vCM.
      * addMediaItem appends, which is why the save and destroy paths call clearMediaItems.
      */
-    fun loadViewView(path: String?) {
+    fun loadVideoView(path: String?) {
         if (path == null) return
         val mediaItem = MediaItem.fromUri(Uri.parse(path))
 

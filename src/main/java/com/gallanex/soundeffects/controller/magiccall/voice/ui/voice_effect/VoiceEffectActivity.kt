@@ -212,7 +212,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 path = cacheDir.path + "_" + timeCreate + "_audio.m4a"
                 vCM?.setPath(path)
                 vCM?.createDBMedia()
-                insertJonObjectToVCM()
+                insertJsonObjectsToVCM()
                 playAudio()
                 playEffect(0)
                 loadVideoView(pathVideo)
@@ -849,7 +849,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
      * Effects are appended to vCM and listEffectName without clearing them first. If the JSON is
      * malformed, the entries read before the error stay in place.
      */
-    private fun insertJonObjectToVCM() {
+    private fun insertJsonObjectsToVCM() {
         try {
             val jsonArray = JSONArray(getEffects(this))
             for (i in 0 until jsonArray.length()) {

@@ -657,7 +657,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             try {
                 startIntentSenderForResult(
                     editRequest.intentSender,
-                    111,
+                    Constants.REQUEST_RENAME,
                     null,
                     0,
                     0,
@@ -671,7 +671,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_RENAME && resultCode == RESULT_OK) {
             loadingDialog.show()
             binding.frNativeAds.gone()
             // This completes the rename prepared in rename() once the MediaStore write request has

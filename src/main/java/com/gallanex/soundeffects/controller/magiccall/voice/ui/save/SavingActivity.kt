@@ -529,7 +529,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                     viewModel.getCurrentAudioModel(
                         this,
                         outputPath.replace(FileUtils.getDir().path + "/", "").run {
-                            substring(0, length - 4)
+                            substring(0, length - EXTENSION_LENGTH)
                         })
                 } else {
                     viewModel.getCurrentAudioModel(this, fileName)
@@ -538,7 +538,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                 viewModel.getCurrentAudioModel(
                     this,
                     outputPathVideo.replace(FileUtils.getDir().path + "/", "").run {
-                        substring(0, length - 4)
+                        substring(0, length - EXTENSION_LENGTH)
                     })
             }
             audioModel?.let {

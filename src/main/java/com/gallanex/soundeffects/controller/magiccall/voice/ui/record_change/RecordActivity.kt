@@ -598,12 +598,12 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
                                 showAdsInter {
                                     val intent = Intent(this, VoiceEffectActivity::class.java)
                                     intent.putExtra(
-                                        "KEY_INTENT_URI_VIDEO",
+                                        Constants.KEY_INTENT_URI_VIDEO,
                                         FileUtils.getPath(
                                             this, recordEvent.outputResults.outputUri
                                         )
                                     )
-                                    intent.putExtra("KEY_NAME_VIDEO", nameVideo)
+                                    intent.putExtra(Constants.KEY_NAME_VIDEO, nameVideo)
                                     startActivitySmooth(this, intent)
                                     cancelRecord()
                                 }

@@ -169,7 +169,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                 volume = it.getInt(Constants.KEY_SIZE_VOLUME)
                 isAudio = !it.getBoolean(Constants.KEY_SAVE_VIDEO, false)
             }
-            intent.getStringExtra("KEY_INTENT_PATH_VIDEO")?.let {
+            intent.getStringExtra(Constants.KEY_INTENT_PATH_VIDEO)?.let {
                 pathVideo = it
             }
             // This overrides the value read from KEY_SAVE_VIDEO: isAudio ends up true exactly when

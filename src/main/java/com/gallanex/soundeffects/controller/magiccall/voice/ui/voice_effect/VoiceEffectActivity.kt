@@ -52,8 +52,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_CREATE_TIME_EFFECT
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_DURATION_VOICE
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_FILENAME_EFFECT
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_PATH_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_SOUND_AMBIENT
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_SOUND_EFFECT
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_URI_VIDEO
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_NAME_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_OPEN_BY_COLLECTION
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_PATH_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_PATH_VOICE
@@ -154,11 +157,11 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             // API 33 and up use the typed getSerializableExtra. Older versions cast the result. A
             // missing or non-String extra becomes "", which skips initVideo.
             pathVideo = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getSerializableExtra("KEY_INTENT_URI_VIDEO", String::class.java)
+                intent.getSerializableExtra(KEY_INTENT_URI_VIDEO, String::class.java)
             } else {
-                intent.getSerializableExtra("KEY_INTENT_URI_VIDEO") as? String
+                intent.getSerializableExtra(KEY_INTENT_URI_VIDEO) as? String
             } ?: ""
-            nameVideo = intent.getStringExtra("KEY_NAME_VIDEO") ?: ""
+            nameVideo = intent.getStringExtra(KEY_NAME_VIDEO) ?: ""
             if (pathVideo.isNotEmpty()) {
                 initVideo(pathVideo)
             }
@@ -894,7 +897,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         val b = bundleOf()
         b.putInt(KEY_POSITION_EFFECT, vCM!!.playingIndex)
         b.putString(KEY_PATH_VOICE, outputPath)
-        b.putString("KEY_INTENT_PATH_VIDEO", pathVideo)
+        b.putString(KEY_INTENT_PATH_VIDEO, pathVideo)
         b.putString(KEY_FILENAME_EFFECT, nameFile)
         b.putString(KEY_DURATION_VOICE, binding.tvDuration.text.toString())
         b.putString(KEY_INTENT_SOUND_EFFECT, pathFileSoundEffect)

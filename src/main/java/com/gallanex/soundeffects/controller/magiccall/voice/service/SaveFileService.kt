@@ -6,6 +6,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.library.VoiceChangerModule
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 
 class SaveFileService : Service() {
     private var vCM: VoiceChangerModule? = null
@@ -17,7 +18,7 @@ class SaveFileService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A fresh module is created on every start command and replaces any earlier one.
         vCM = VoiceChangerModule(this)
-        val action = intent?.getStringExtra("action_service")
+        val action = intent?.getStringExtra(Constants.ACTION_SERVICE)
         if (action != null) {
             handleAction(action)
         }
@@ -28,7 +29,7 @@ class SaveFileService : Service() {
 
     private fun sendNotification() {
         val notificationBuilder =
-            NotificationCompat.Builder(this, "save_audio_service")
+            NotificationCompat.Builder(this, Constants.CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_baseline_notifications_active_24)
                 .setContentTitle(
                     getString(R.string.saving_audio)
@@ -47,10 +48,10 @@ class SaveFileService : Service() {
     private fun handleAction(action: String) {
         // Unknown actions are ignored.
         when (action) {
-            "action_start" -> {
+            Constants.ACTION_START -> {
                 sendNotification()
             }
-            "action_stop" -> {
+            Constants.ACTION_STOP -> {
                 stopSelf()
             }
         }

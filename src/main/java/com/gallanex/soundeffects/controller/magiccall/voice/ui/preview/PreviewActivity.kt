@@ -44,10 +44,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
     private var runnable: Runnable? = null
     private var currPos = 0
     private var isPause = false
-    private var vCM // Dinh nghia thu vien
-            : VoiceChangerModule? = null
-    private var curPosAudio // vi tri bd
-            = 0
+    private var vCM: VoiceChangerModule? = null // Dinh nghia thu vien
+    private var curPosAudio = 0 // vi tri bd
     private var isPlay = false
     private var isAudio = true //true - audio, false - video
     private var isPlayFirst = true

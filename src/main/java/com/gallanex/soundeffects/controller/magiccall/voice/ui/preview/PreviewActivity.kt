@@ -97,8 +97,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 try {
                     val jsonArray = JSONArray(Constants.getEffects(this))
                     for (i in 0 until jsonArray.length()) {
-                        val jsonObject1 = jsonArray.getJSONObject(i)
-                        vCM?.insertEffect(jsonObject1.toString())
+                        val jsonObject = jsonArray.getJSONObject(i)
+                        vCM?.insertEffect(jsonObject.toString())
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -1,5 +1,6 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.ui.preview
 
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Handler
@@ -129,10 +130,9 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 binding.banner.visible()
                 binding.cardView.gone()
                 binding.playerView.visible()
-                // -1 is opaque white in ARGB.
-                binding.imvBack.setColorFilter(-1)
+                binding.imvBack.setColorFilter(Color.WHITE)
                 binding.tvTitle.setTextAppearance(this, R.style.regular_400)
-                binding.tvTitle.setTextColor(-1)
+                binding.tvTitle.setTextColor(Color.WHITE)
                 binding.tvTitle.text = audioModel?.fileName + "." + audioModel?.type
 
                 loadVideoView(path)

@@ -119,8 +119,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
 
     override fun initView() {
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-        val audioEffectAdpater = VoiceEffectsPagerAdapter(this)
-        binding.vpSound.adapter = audioEffectAdpater
+        binding.vpSound.adapter = VoiceEffectsPagerAdapter(this)
         // Pages change only through the tab buttons, which also update the tab styling and
         // currentTab.
         binding.vpSound.isUserInputEnabled = false

@@ -828,7 +828,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
 
             binding.viewControlVolume.seekbar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(arg0: SeekBar, progress: Int, arg2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // The slider sets the device music stream volume directly, using the progress
                     // as the volume index. Flag 0 means no system volume UI appears.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
@@ -836,10 +836,10 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     binding.viewControlVolume.tvVolumeCount.text = progress.toString()
                 }
 
-                override fun onStartTrackingTouch(arg0: SeekBar) {
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                 }
 
-                override fun onStopTrackingTouch(arg0: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
                 }
             })
         } catch (e: Exception) {

@@ -169,16 +169,16 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
             }
         }
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Kept for resumeAudio, as the ±1 s steps do.
-                    curPosAudio = process
-                    vCM?.dbMedia?.seekTo(process)
-                    binding.sbSoundWave.setProgress(process, true)
+                    curPosAudio = progress
+                    vCM?.dbMedia?.seekTo(progress)
+                    binding.sbSoundWave.setProgress(progress, true)
                 }
                 // Dragging to the end also lands here. Until the first playAudio call, reaching
                 // max is ignored, so a seekbar still at its initial max does not pause anything.
-                if (process == binding.sbSoundWave.max) {
+                if (progress == binding.sbSoundWave.max) {
                     if (isPlayFirst) {
                         return
                     }

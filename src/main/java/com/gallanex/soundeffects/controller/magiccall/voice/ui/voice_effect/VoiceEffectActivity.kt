@@ -287,21 +287,21 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         controllerVolume()
 
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 try {
                     if (fromUser) {
                         // Kept for resumeAudio, as the ±1 s steps do.
-                        curPosAudio = process
-                        curPosVideo = process * 1000L
-                        vCM?.dbMedia?.seekTo(process)
-                        binding.sbSoundWave.setProgress(process, true)
+                        curPosAudio = progress
+                        curPosVideo = progress * 1000L
+                        vCM?.dbMedia?.seekTo(progress)
+                        binding.sbSoundWave.setProgress(progress, true)
                     }
 
                     // When playback reaches the end (progress equals the duration), stop the
                     // ambient sound and the video, wait 700 ms, and start again from playAudio.
                     // The effect at vCM.indexCurrent is reapplied 300 ms after that, so the track
                     // loops with the same effect.
-                    if (vCM!!.dbMedia.duration.toLong() == process.toLong()) {
+                    if (vCM!!.dbMedia.duration.toLong() == progress.toLong()) {
                         pauseSoundEffect()
                         pauseVideo()
                         lifecycleScope.launch {

@@ -71,8 +71,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         val stackBuilder = TaskStackBuilder.create(this)
-        val intent2 = Intent(this, MainActivity::class.java)
-        stackBuilder.addNextIntentWithParentStack(intent2)
+        val contentIntent = Intent(this, MainActivity::class.java)
+        stackBuilder.addNextIntentWithParentStack(contentIntent)
         // Fixed request code 1000 with FLAG_UPDATE_CURRENT means every notification shares one
         // content PendingIntent, which is updated on each post.
         val pendingNotification =

@@ -7,31 +7,31 @@ import android.os.AsyncTask;
  */
 public class DBTask extends AsyncTask<Void, Void, Void> {
 
-    private IDBTaskListener mDownloadListener;
+    private IDBTaskListener mListener;
 
-    public DBTask(IDBTaskListener pDownloadListener) {
-        this.mDownloadListener = pDownloadListener;
+    public DBTask(IDBTaskListener pListener) {
+        this.mListener = pListener;
     }
 
     @Override
     protected void onPreExecute() {
-        if (mDownloadListener != null) {
-            mDownloadListener.onPreExecute();
+        if (mListener != null) {
+            mListener.onPreExecute();
         }
     }
 
     @Override
     protected Void doInBackground(Void... unused) {
-        if (mDownloadListener != null) {
-            mDownloadListener.onDoInBackground();
+        if (mListener != null) {
+            mListener.onDoInBackground();
         }
         return null;
     }
 
     @Override
     protected void onPostExecute(Void unused) {
-        if (mDownloadListener != null) {
-            mDownloadListener.onPostExecute();
+        if (mListener != null) {
+            mListener.onPostExecute();
         }
     }
 }

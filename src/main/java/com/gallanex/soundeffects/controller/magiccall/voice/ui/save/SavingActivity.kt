@@ -402,12 +402,12 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                             from = File(modelPath)
                             // The part after the last "_" is kept, so renaming ".../abc_123.wav"
                             // to "new" gives ".../new_123.wav".
-                            val name_reverse = from.toString()
+                            val nameSuffix = from.toString()
                                 .substring(from.toString().lastIndexOf("_") + 1)
-                            val path_reverse = from.toString()
+                            val folderPath = from.toString()
                                 .substring(0, from.toString().lastIndexOf("/"))
-                            newFileName = name + "_" + name_reverse
-                            to = File(path_reverse, newFileName)
+                            newFileName = name + "_" + nameSuffix
+                            to = File(folderPath, newFileName)
                             StudioActivity.from = from
                             StudioActivity.to = to
                             fileName = newFileName.replace(".wav", "")

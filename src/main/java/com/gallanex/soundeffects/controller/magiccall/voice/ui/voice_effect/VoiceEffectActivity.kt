@@ -94,7 +94,6 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     private var isPause = false
     private lateinit var audioManager: AudioManager
     private var currPos: Int = 0
-    private lateinit var manager: AudioManager
     private var currentTab = TAB_EFFECT
     private var simpleExoPlayer: ExoPlayer? = null
     private val allEffectViewModel: VoiceEffectViewModel by viewModels()
@@ -126,7 +125,6 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         mediaPlayer = MediaPlayer()
         isInitView = true
         handler = Handler()
-        manager = getSystemService(AUDIO_SERVICE) as AudioManager
         //sound for video
         simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
         binding.playerView.player = simpleExoPlayer

@@ -1,5 +1,6 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.ui.preview
 
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Handler
@@ -44,10 +45,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
     private var runnable: Runnable? = null
     private var currPos = 0
     private var isPause = false
-    private var vCM // Dinh nghia thu vien
-            : VoiceChangerModule? = null
-    private var curPosAudio // vi tri bd
-            = 0
+    private var vCM: VoiceChangerModule? = null // Dinh nghia thu vien
+    private var curPosAudio = 0 // vi tri bd
     private var isPlay = false
     private var isAudio = true //true - audio, false - video
     private var isPlayFirst = true
@@ -99,8 +98,8 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 try {
                     val jsonArray = JSONArray(Constants.getEffects(this))
                     for (i in 0 until jsonArray.length()) {
-                        val jsonObject1 = jsonArray.getJSONObject(i)
-                        vCM?.insertEffect(jsonObject1.toString())
+                        val jsonObject = jsonArray.getJSONObject(i)
+                        vCM?.insertEffect(jsonObject.toString())
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -131,13 +130,12 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 binding.banner.visible()
                 binding.cardView.gone()
                 binding.playerView.visible()
-                // -1 is opaque white in ARGB.
-                binding.imvBack.setColorFilter(-1)
+                binding.imvBack.setColorFilter(Color.WHITE)
                 binding.tvTitle.setTextAppearance(this, R.style.regular_400)
-                binding.tvTitle.setTextColor(-1)
+                binding.tvTitle.setTextColor(Color.WHITE)
                 binding.tvTitle.text = audioModel?.fileName + "." + audioModel?.type
 
-                loadViewView(path)
+                loadVideoView(path)
             }
         }
     }
@@ -171,16 +169,16 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
             }
         }
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Kept for resumeAudio, as the ±1 s steps do.
-                    curPosAudio = process
-                    vCM?.dbMedia?.seekTo(process)
-                    binding.sbSoundWave.setProgress(process, true)
+                    curPosAudio = progress
+                    vCM?.dbMedia?.seekTo(progress)
+                    binding.sbSoundWave.setProgress(progress, true)
                 }
                 // Dragging to the end also lands here. Until the first playAudio call, reaching
                 // max is ignored, so a seekbar still at its initial max does not pause anything.
-                if (process == binding.sbSoundWave.max) {
+                if (progress == binding.sbSoundWave.max) {
                     if (isPlayFirst) {
                         return
                     }
@@ -207,7 +205,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 // Positions are in seconds, so this steps forward by one second, kept for
                 // resumeAudio. The seekbar is refreshed right away rather than waiting for the
                 // next 500 ms tick.
-                curPosAudio = vCM?.dbMedia?.currrentPostion!! + 1
+                curPosAudio = vCM?.dbMedia?.currentPosition!! + 1
                 vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
@@ -220,7 +218,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                     return@setOnClickListener
                 }
                 // Steps back by one second, the same way the next button steps forward.
-                curPosAudio = vCM?.dbMedia?.currrentPostion!! - 1
+                curPosAudio = vCM?.dbMedia?.currentPosition!! - 1
                 vCM?.dbMedia?.seekTo(curPosAudio)
                 updateSeekbar()
             } catch (e: Exception) {
@@ -320,7 +318,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
                 vCM?.dbMedia?.apply {
                     // The position is saved before pausing so that resumeAudio can seek back to
                     // it.
-                    curPosAudio = currrentPostion
+                    curPosAudio = currentPosition
                     pauseAudio()
                 }
 
@@ -340,7 +338,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         try {
             if (runnable != null) handler?.removeCallbacks(runnable!!)
             // Progress uses the same second units as the max set in playAudio.
-            currPos = vCM?.dbMedia?.currrentPostion!!
+            currPos = vCM?.dbMedia?.currentPosition!!
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos
                 binding.tvTimeRunning.text =
@@ -364,7 +362,7 @@ class PreviewActivity : BaseActivityV2<ActivityPreviewBinding>(ActivityPreviewBi
         if (runnable != null) handler?.removeCallbacks(runnable!!)
     }
 
-    private fun loadViewView(currentLink: String?) {
+    private fun loadVideoView(currentLink: String?) {
         if (currentLink == null) {
             return
         }

@@ -169,7 +169,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                 volume = it.getInt(Constants.KEY_SIZE_VOLUME)
                 isAudio = !it.getBoolean(Constants.KEY_SAVE_VIDEO, false)
             }
-            intent.getStringExtra("KEY_INTENT_PATH_VIDEO")?.let {
+            intent.getStringExtra(Constants.KEY_INTENT_PATH_VIDEO)?.let {
                 pathVideo = it
             }
             // This overrides the value read from KEY_SAVE_VIDEO: isAudio ends up true exactly when
@@ -402,12 +402,12 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                             from = File(modelPath)
                             // The part after the last "_" is kept, so renaming ".../abc_123.wav"
                             // to "new" gives ".../new_123.wav".
-                            val name_reverse = from.toString()
+                            val nameSuffix = from.toString()
                                 .substring(from.toString().lastIndexOf("_") + 1)
-                            val path_reverse = from.toString()
+                            val folderPath = from.toString()
                                 .substring(0, from.toString().lastIndexOf("/"))
-                            newFileName = name + "_" + name_reverse
-                            to = File(path_reverse, newFileName)
+                            newFileName = name + "_" + nameSuffix
+                            to = File(folderPath, newFileName)
                             StudioActivity.from = from
                             StudioActivity.to = to
                             fileName = newFileName.replace(".wav", "")
@@ -529,7 +529,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                     viewModel.getCurrentAudioModel(
                         this,
                         outputPath.replace(FileUtils.getDir().path + "/", "").run {
-                            substring(0, length - 4)
+                            substring(0, length - EXTENSION_LENGTH)
                         })
                 } else {
                     viewModel.getCurrentAudioModel(this, fileName)
@@ -538,7 +538,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                 viewModel.getCurrentAudioModel(
                     this,
                     outputPathVideo.replace(FileUtils.getDir().path + "/", "").run {
-                        substring(0, length - 4)
+                        substring(0, length - EXTENSION_LENGTH)
                     })
             }
             audioModel?.let {
@@ -657,7 +657,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             try {
                 startIntentSenderForResult(
                     editRequest.intentSender,
-                    111,
+                    Constants.REQUEST_RENAME,
                     null,
                     0,
                     0,
@@ -671,7 +671,7 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_RENAME && resultCode == RESULT_OK) {
             loadingDialog.show()
             binding.frNativeAds.gone()
             // This completes the rename prepared in rename() once the MediaStore write request has

@@ -52,8 +52,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_CREATE_TIME_EFFECT
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_DURATION_VOICE
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_FILENAME_EFFECT
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_PATH_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_SOUND_AMBIENT
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_SOUND_EFFECT
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_INTENT_URI_VIDEO
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_NAME_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_OPEN_BY_COLLECTION
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_PATH_VIDEO
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants.KEY_PATH_VOICE
@@ -91,7 +94,6 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     private var isPause = false
     private lateinit var audioManager: AudioManager
     private var currPos: Int = 0
-    private lateinit var manager: AudioManager
     private var currentTab = TAB_EFFECT
     private var simpleExoPlayer: ExoPlayer? = null
     private val allEffectViewModel: VoiceEffectViewModel by viewModels()
@@ -116,15 +118,13 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
 
     override fun initView() {
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-        val audioEffectAdpater = VoiceEffectsPagerAdapter(this)
-        binding.vpSound.adapter = audioEffectAdpater
+        binding.vpSound.adapter = VoiceEffectsPagerAdapter(this)
         // Pages change only through the tab buttons, which also update the tab styling and
         // currentTab.
         binding.vpSound.isUserInputEnabled = false
         mediaPlayer = MediaPlayer()
         isInitView = true
         handler = Handler()
-        manager = getSystemService(AUDIO_SERVICE) as AudioManager
         //sound for video
         simpleExoPlayer = SimpleExoPlayer.Builder(this).build()
         binding.playerView.player = simpleExoPlayer
@@ -154,11 +154,11 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             // API 33 and up use the typed getSerializableExtra. Older versions cast the result. A
             // missing or non-String extra becomes "", which skips initVideo.
             pathVideo = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getSerializableExtra("KEY_INTENT_URI_VIDEO", String::class.java)
+                intent.getSerializableExtra(KEY_INTENT_URI_VIDEO, String::class.java)
             } else {
-                intent.getSerializableExtra("KEY_INTENT_URI_VIDEO") as? String
+                intent.getSerializableExtra(KEY_INTENT_URI_VIDEO) as? String
             } ?: ""
-            nameVideo = intent.getStringExtra("KEY_NAME_VIDEO") ?: ""
+            nameVideo = intent.getStringExtra(KEY_NAME_VIDEO) ?: ""
             if (pathVideo.isNotEmpty()) {
                 initVideo(pathVideo)
             }
@@ -212,10 +212,10 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 path = cacheDir.path + "_" + timeCreate + "_audio.m4a"
                 vCM?.setPath(path)
                 vCM?.createDBMedia()
-                insertJonObjectToVCM()
+                insertJsonObjectsToVCM()
                 playAudio()
                 playEffect(0)
-                loadViewView(pathVideo)
+                loadVideoView(pathVideo)
                 binding.tvDuration.text = formatMilliSecond((vCM!!.dbMedia.duration) * 1000.toLong())
                 // Only the video flow sets outputPath. saveVideo sends it as KEY_PATH_VOICE.
                 outputPath = path
@@ -285,21 +285,21 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         controllerVolume()
 
         binding.sbSoundWave.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekbar: SeekBar, process: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 try {
                     if (fromUser) {
                         // Kept for resumeAudio, as the ±1 s steps do.
-                        curPosAudio = process
-                        curPosVideo = process * 1000L
-                        vCM?.dbMedia?.seekTo(process)
-                        binding.sbSoundWave.setProgress(process, true)
+                        curPosAudio = progress
+                        curPosVideo = progress * 1000L
+                        vCM?.dbMedia?.seekTo(progress)
+                        binding.sbSoundWave.setProgress(progress, true)
                     }
 
                     // When playback reaches the end (progress equals the duration), stop the
                     // ambient sound and the video, wait 700 ms, and start again from playAudio.
                     // The effect at vCM.indexCurrent is reapplied 300 ms after that, so the track
                     // loops with the same effect.
-                    if (vCM!!.dbMedia.duration.toLong() == process.toLong()) {
+                    if (vCM!!.dbMedia.duration.toLong() == progress.toLong()) {
                         pauseSoundEffect()
                         pauseVideo()
                         lifecycleScope.launch {
@@ -367,7 +367,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 if (vCM?.dbMedia != null) {
                     // Steps back one position unit. When a video is shown, it is moved to the same
                     // time as well (ExoPlayer takes milliseconds). Both are kept for resumeAudio.
-                    val progress = vCM?.dbMedia?.currrentPostion!! - 1
+                    val progress = vCM?.dbMedia?.currentPosition!! - 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     curPosAudio = progress
@@ -385,7 +385,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 if (vCM?.dbMedia != null) {
                     // Steps forward one position unit, keeping the video in step when one is
                     // shown.
-                    val progress = vCM?.dbMedia?.currrentPostion!! + 1
+                    val progress = vCM?.dbMedia?.currentPosition!! + 1
                     if (!isAudio) simpleExoPlayer?.seekTo(progress * 1000L)
                     vCM?.dbMedia?.seekTo(progress)
                     curPosAudio = progress
@@ -745,7 +745,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         try {
             if (vCM?.dbMedia != null) {
                 // The position must be read before pausing so resumeAudio can return to it.
-                curPosAudio = vCM?.dbMedia!!.currrentPostion
+                curPosAudio = vCM?.dbMedia!!.currentPosition
                 vCM!!.dbMedia.pauseAudio()
                 if (!isAudio) pauseVideo()
                 isPause = true
@@ -765,7 +765,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
     private fun updateSeekbar() {
         try {
             if (runnable != null) handler?.removeCallbacks(runnable!!)
-            currPos = vCM?.dbMedia!!.currrentPostion
+            currPos = vCM?.dbMedia!!.currentPosition
             if (currPos != -1) {
                 binding.sbSoundWave.progress = currPos
                 // The position is scaled by 1000 for display, matching the duration text. For
@@ -826,7 +826,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
 
             binding.viewControlVolume.seekbar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(arg0: SeekBar, progress: Int, arg2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // The slider sets the device music stream volume directly, using the progress
                     // as the volume index. Flag 0 means no system volume UI appears.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
@@ -834,10 +834,10 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     binding.viewControlVolume.tvVolumeCount.text = progress.toString()
                 }
 
-                override fun onStartTrackingTouch(arg0: SeekBar) {
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                 }
 
-                override fun onStopTrackingTouch(arg0: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
                 }
             })
         } catch (e: Exception) {
@@ -849,7 +849,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
      * Effects are appended to vCM and listEffectName without clearing them first. If the JSON is
      * malformed, the entries read before the error stay in place.
      */
-    private fun insertJonObjectToVCM() {
+    private fun insertJsonObjectsToVCM() {
         try {
             val jsonArray = JSONArray(getEffects(this))
             for (i in 0 until jsonArray.length()) {
@@ -866,7 +866,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
      * The video is muted (volume 0) and loops one item, so the sound heard comes from vCM.
      * addMediaItem appends, which is why the save and destroy paths call clearMediaItems.
      */
-    fun loadViewView(path: String?) {
+    fun loadVideoView(path: String?) {
         if (path == null) return
         val mediaItem = MediaItem.fromUri(Uri.parse(path))
 
@@ -894,7 +894,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
         val b = bundleOf()
         b.putInt(KEY_POSITION_EFFECT, vCM!!.playingIndex)
         b.putString(KEY_PATH_VOICE, outputPath)
-        b.putString("KEY_INTENT_PATH_VIDEO", pathVideo)
+        b.putString(KEY_INTENT_PATH_VIDEO, pathVideo)
         b.putString(KEY_FILENAME_EFFECT, nameFile)
         b.putString(KEY_DURATION_VOICE, binding.tvDuration.text.toString())
         b.putString(KEY_INTENT_SOUND_EFFECT, pathFileSoundEffect)

@@ -16,10 +16,10 @@ import androidx.core.content.ContextCompat
  * callback runs at once only when the permission is already granted. Otherwise this only asks, the
  * answer arrives under requestCode, and callback is not invoked.
  */
-fun Activity.requestPermision(Permission: String, requestCode: Int, callback: () -> Unit) {
-    when (ContextCompat.checkSelfPermission(this, Permission)) {
+fun Activity.requestPermission(permission: String, requestCode: Int, callback: () -> Unit) {
+    when (ContextCompat.checkSelfPermission(this, permission)) {
         PackageManager.PERMISSION_GRANTED -> callback()
-        else -> ActivityCompat.requestPermissions(this, arrayOf(Permission), requestCode)
+        else -> ActivityCompat.requestPermissions(this, arrayOf(permission), requestCode)
     }
 }
 
@@ -58,17 +58,17 @@ fun Activity.checkPermissionFileManager(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Environment.isExternalStorageManager()
     } else {
-        val result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        val readState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val writeState = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        readState == PackageManager.PERMISSION_GRANTED && writeState == PackageManager.PERMISSION_GRANTED
     }
 }
 
 /**
  * The dialog is not cancelable, so it closes only through Yes, which runs callback.
  */
-fun showDialogConfirmRequest(actitivty: AppCompatActivity, callback: () -> Unit) {
-    actitivty.run {
+fun showDialogConfirmRequest(activity: AppCompatActivity, callback: () -> Unit) {
+    activity.run {
         androidx.appcompat.app.AlertDialog.Builder(this)
             .setTitle("App Permissions")
             .setMessage("The app scans Video files in File Storage.\nSo we need to use Storage Management permission to be able to use them from the device's File Storage.")

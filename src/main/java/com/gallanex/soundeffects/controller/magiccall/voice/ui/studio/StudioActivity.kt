@@ -32,6 +32,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BasePopupMenu
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
@@ -314,11 +315,10 @@ class StudioActivity :
         val intentMedia = Intent()
         val broadcastManager = LocalBroadcastManager.getInstance(this)
         if (resultCode == Activity.RESULT_OK) {
-            // 111: write (rename) request granted, 113: delete request granted
             when (requestCode) {
                 // The rename itself only runs once the user has granted the write request; if from
                 // is null, rs is null and the error toast is shown.
-                111 -> {
+                Constants.REQUEST_RENAME -> {
                     val rs = from?.renameTo(to)
                     if (currentTab == TAB_AUDIO) {
                         if (rs == true) {
@@ -337,7 +337,7 @@ class StudioActivity :
                     }
                     isActionRename.value = false
                 }
-                113 -> {
+                Constants.REQUEST_DELETE -> {
                     // Throws if currentFile was cleared before the system delete dialog returned.
                     val rs = currentFile!!.delete()
                     if (currentTab == TAB_AUDIO) {
@@ -394,7 +394,7 @@ class StudioActivity :
             try {
                 startIntentSenderForResult(
                     pi.intentSender,
-                    113,
+                    Constants.REQUEST_DELETE,
                     null,
                     0,
                     0,
@@ -424,7 +424,7 @@ class StudioActivity :
             try {
                 startIntentSenderForResult(
                     pi.intentSender,
-                    111,
+                    Constants.REQUEST_RENAME,
                     null,
                     0,
                     0,

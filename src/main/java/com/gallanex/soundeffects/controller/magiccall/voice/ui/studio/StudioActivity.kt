@@ -374,12 +374,12 @@ class StudioActivity :
     }
 
     private fun deleteFile() {
-        val contentUrii = ContentUris.withAppendedId(
+        val contentUri = ContentUris.withAppendedId(
             MediaStore.Audio.Media.getContentUri("external"),
-            getFilePathToMediaID(currentFile!!.absolutePath.toString())
+            getFilePathToMediaID(currentFile!!.absolutePath)
         )
         val urisFile = arrayListOf(
-            contentUrii
+            contentUri
         )
         requestDeletePermission(urisFile)
         // Reset right after launching the request. The flag lives in the companion and outlives
@@ -408,12 +408,12 @@ class StudioActivity :
 
     private fun renameFile() {
         // If from is null, the path becomes the text "null", which matches no row and yields id 0.
-        val contentUrii = ContentUris.withAppendedId(
+        val contentUri = ContentUris.withAppendedId(
             MediaStore.Audio.Media.getContentUri("external"),
             getFilePathToMediaID(from?.absolutePath.toString())
         )
         val uriList = arrayListOf(
-            contentUrii
+            contentUri
         )
         requestRenamePermission(uriList)
     }

@@ -473,8 +473,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     }
 
     private var broadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
-            when (p1?.action) {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
                 "delete_file" -> {
                     val simpleWav = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" +

@@ -386,10 +386,10 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
 
 
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             // Removes whatever audioModel holds, so this depends on delete() having stored the
             // item first.
-            if (p1?.action == "delete_video") {
+            if (intent?.action == "delete_video") {
                 toast(getString(R.string.Successfully))
                 itemAdapter.removeItem(audioModel!!)
                 viewModel.videoLiveData.value?.remove(audioModel!!)
@@ -406,7 +406,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         ))
                 }
             }
-            if (p1?.action == "rename_video") {
+            if (intent?.action == "rename_video") {
                 toast(getString(R.string.Successfully))
                 initItemRename()
             }

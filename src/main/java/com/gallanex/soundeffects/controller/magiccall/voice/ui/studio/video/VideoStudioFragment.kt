@@ -215,7 +215,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         // Returns early until canReloadData is set true again. This limits the fetch and observer
         // setup below to one pass per reset; each pass replaces this view's sort observers.
         if (!canReloadData) return
-        viewModel.getDataAudio(requireContext())
+        viewModel.getDataVideo(requireContext())
 
         // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
         // Each chosen sort replaces the videoLiveData observer of the one before.

@@ -28,7 +28,7 @@ class VideoStudioViewModel: BaseViewModel() {
      * The context must also be a LifecycleOwner, such as an activity, or this cast throws. The
      * list is cleared on the main thread before the scan, so a repeat call starts from empty.
      */
-    fun getDataAudio(context: Context) {
+    fun getDataVideo(context: Context) {
         (context as LifecycleOwner).lifecycleScope.executeAsync(start = {
             isLoading.setValue(true)
             listVideo.clear()
@@ -90,12 +90,12 @@ class VideoStudioViewModel: BaseViewModel() {
         })
     }
     /**
-     * This runs on the caller's thread. Unlike getDataAudio, it reads every file in the folder
+     * This runs on the caller's thread. Unlike getDataVideo, it reads every file in the folder
      * whatever its extension. It returns null when the folder is missing or empty, or when no
      * entry matches.
      */
     fun getCurrentAudioModel(context: Context, fileName: String): AudioModel?{
-        val drawerData = mutableListOf<AudioModel>()
+        val models = mutableListOf<AudioModel>()
         try {
             val file = File(Constants.SAVE_PATH)
             val files = file.listFiles()
@@ -121,7 +121,7 @@ class VideoStudioViewModel: BaseViewModel() {
                         )
                     }
                     if (audioModel != null) {
-                        drawerData.add(audioModel)
+                        models.add(audioModel)
                     }
                 }
             }
@@ -129,10 +129,10 @@ class VideoStudioViewModel: BaseViewModel() {
             ex.printStackTrace()
         }
         var currentAudioModel: AudioModel? = null
-        if(drawerData.isNotEmpty()){
+        if(models.isNotEmpty()){
             // The loop has no break, so when several entries share the same fileName, the last one
             // in listing order is returned.
-            for(audioModel in drawerData){
+            for(audioModel in models){
                 if(audioModel.fileName == fileName){
                    currentAudioModel = audioModel
                 }

@@ -103,10 +103,10 @@ class AudioViewModel : BaseViewModel() {
         if (cursor != null) cursor.use {
             while (cursor.moveToNext()) {
                 columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
-                val absolutePathOfImage = cursor.getString(columnIndexData)
+                val absolutePath = cursor.getString(columnIndexData)
                 // Date and size come from the file itself, not the cursor; File returns 0 for both
                 // when the path no longer exists.
-                val mFile = File(absolutePathOfImage)
+                val mFile = File(absolutePath)
                 columnDuration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
                 // MediaStore reports DURATION in milliseconds, and that raw value is passed to
                 // getDurationBase as is.
@@ -144,15 +144,15 @@ class AudioViewModel : BaseViewModel() {
             projection, null, null,
             MediaStore.Audio.Media.DATE_TAKEN + " DESC"
         )
-        var absolutePathOfImage: String
+        var absolutePath: String
         var columnIndexData = 0
         if (cursor != null) {
             columnIndexData = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
         }
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                absolutePathOfImage = cursor.getString(columnIndexData)
-                val mFile = File(absolutePathOfImage)
+                absolutePath = cursor.getString(columnIndexData)
+                val mFile = File(absolutePath)
                 val mPath = mFile.path
                 val mDuration = DateUtils.getDurationBase(context, Uri.parse(mPath).toString())
                 if (mDuration != "00:00" && FilenameUtils.removeExtension(mFile.name) != "sampleAudio") {

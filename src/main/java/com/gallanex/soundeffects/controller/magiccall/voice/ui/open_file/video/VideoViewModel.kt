@@ -49,8 +49,8 @@ class VideoViewModel : BaseViewModel() {
                 // use closes the cursor once the rows are read, or when reading them throws.
                 if (cursor != null) cursor.use {
                     while (cursor.moveToNext()) {
-                        val absolutePathOfImage = cursor.getString(columnIndex)
-                        val file = File(absolutePathOfImage)
+                        val absolutePath = cursor.getString(columnIndex)
+                        val file = File(absolutePath)
                         val path = file.path
                         val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION))
                         val formattedDuration = DateUtils.getDurationBase(duration)

@@ -103,8 +103,8 @@ class AudioFragment(private val isSwipe: ICallBackCheck? = null) : BaseFragmentV
             viewModel.getDataAudio(requireContext())
 
             // 1 and 2 choose one of the two date orders; any other value leaves the list as it is.
-            FileOpenActivity.liveSortCreateAudio.observe(viewLifecycleOwner) { datea ->
-                when (datea) {
+            FileOpenActivity.liveSortCreateAudio.observe(viewLifecycleOwner) { sort ->
+                when (sort) {
                     1 -> {
                         // Each chosen order is reapplied whenever liveAudio emits; null lists are
                         // skipped.
@@ -128,8 +128,8 @@ class AudioFragment(private val isSwipe: ICallBackCheck? = null) : BaseFragmentV
             }
 
             // Same scheme as the date sort: 1 and 2 choose one of the two name orders.
-            FileOpenActivity.liveSortNameAudio.observe(viewLifecycleOwner) { data ->
-                when (data) {
+            FileOpenActivity.liveSortNameAudio.observe(viewLifecycleOwner) { sort ->
+                when (sort) {
                     1 -> {
                         viewModel.liveAudio.observe(viewLifecycleOwner) { listSort ->
                             if (listSort != null) {

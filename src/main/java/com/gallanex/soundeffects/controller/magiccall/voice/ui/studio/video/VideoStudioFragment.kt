@@ -220,7 +220,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
         // Each chosen sort replaces the videoLiveData observer of the one before.
         StudioActivity.liveSortCreateVideo.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) { it ->
+        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.videoLiveData.removeObservers(viewLifecycleOwner)

@@ -304,14 +304,13 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             // Get the text after the last '_'
                             val startIndex = fileTo.lastIndexOf("_") + 1
                             val name = fileTo.substring(startIndex, fileTo.length)
-                            var nameFormat = name.substring(0, name.length)
 
                             // Build the new path in the same directory
                             fileTo = fileTo.substring(0, fileTo.lastIndexOf("/"))
                             fileTo += "/VoiceChanger_${input}.wav"
                             var to = File(fileTo)
                             this.to = to
-                            newFileName = "${input}_${nameFormat}"
+                            newFileName = "${input}_${name}"
                             newName = newFileName
                             // from and to are also stored on StudioActivity, which does the rename
                             // when the SDK is above Q.

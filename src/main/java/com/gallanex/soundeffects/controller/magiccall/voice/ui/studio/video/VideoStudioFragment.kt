@@ -296,17 +296,15 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             from.toString().substring(
                                 from.toString().lastIndexOf("_") + 1
                             )
-                        // Covers the whole string, so x always equals stringFile.
-                        val x = stringFile.substring(0, stringFile.length)
                         val newPath =
                             from.toString().substring(
                                 0, from.toString().lastIndexOf("/")
                             )
                         // The file on disk is renamed to "VoiceChanger_<name>.mp4" in the same
-                        // folder. newName instead keeps the old suffix: with name "party" and x
-                        // "123.mp4" it becomes "party_123.mp4".
+                        // folder. newName instead keeps the old suffix: with name "party" and
+                        // stringFile "123.mp4" it becomes "party_123.mp4".
                         to = File(newPath, "VoiceChanger_" + name + ".mp4")
-                        newFileName = "${name}_$x"
+                        newFileName = "${name}_$stringFile"
                         newName = newFileName
                         // Both branches publish from and to on StudioActivity before acting.
                         StudioActivity.from = from

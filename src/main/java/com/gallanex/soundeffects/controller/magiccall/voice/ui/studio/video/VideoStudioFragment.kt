@@ -285,10 +285,9 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         return@DialogRename
                     }
                 }
-                val audioModelTemp: AudioModel? = audioModel
-                audioModelTemp?.path.let {
-                    it?.let { it1 ->
-                        from = File(it1)
+                audioModel?.path.let {
+                    it?.let { filePath ->
+                        from = File(filePath)
                         // Takes everything after the last "_" in the full path. For example,
                         // "/dir/VoiceChanger_clip_123.mp4" gives "123.mp4". With no "_",
                         // lastIndexOf is -1, so the whole path is kept.
@@ -341,8 +340,8 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         audioModel = item
 
         item?.path.let {
-            it?.let { it1 ->
-                val file = File(it1)
+            it?.let { filePath ->
+                val file = File(filePath)
                 StudioActivity.currentFile = file
                 dialogDelete =
                     DialogDelete(requireActivity(), false, true) {

@@ -283,7 +283,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 requireActivity(),
                 true,
                 name
-            ) { input, type ->
+            ) { input, displayName ->
                 if (input.trim() == "") {
                     toast((getString(R.string.please_enter_text)))
                 } else {
@@ -291,7 +291,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                     val hasFile = itemAdapter.listData.find {
                         // The duplicate check compares each listed file's base name with the
                         // name the file takes: the prefix and the dialog's second callback value.
-                        FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$type"
+                        FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$displayName"
                     }
                     if (hasFile != null) {
                         toast((getString(R.string.this_audio_already_exists)))

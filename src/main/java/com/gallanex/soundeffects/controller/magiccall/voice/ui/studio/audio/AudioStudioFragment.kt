@@ -285,7 +285,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 name
             ) { input, displayName ->
                 if (input.trim() == "") {
-                    toast((getString(R.string.please_enter_text)))
+                    toast(getString(R.string.please_enter_text))
                 } else {
                     // Check if the output file exists and has the same name
                     val hasFile = itemAdapter.listData.find {
@@ -294,7 +294,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$displayName"
                     }
                     if (hasFile != null) {
-                        toast((getString(R.string.this_audio_already_exists)))
+                        toast(getString(R.string.this_audio_already_exists))
                     } else {
                         audioModel?.path?.let {
                             var from = File(it)
@@ -318,8 +318,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             StudioActivity.to = to
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 val renamed = from.renameTo(to)
-                                val resultPrompt = getString(if (renamed) R.string.Successfully else R.string.error_file)
-                                toast((resultPrompt))
+                                toast(getString(if (renamed) R.string.Successfully else R.string.error_file))
                                 initItemRename()
                                 // The flag must be set first, or reloadData returns at once.
                                 canReloadData = true
@@ -400,8 +399,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         toast(getString(R.string.error_file))
                         return@DialogDelete
                     }
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     itemAdapter.removeItem(audioModel!!)
                     viewModel.listAudio.remove(audioModel!!)
                     val simpleWav = Environment.getExternalStorageDirectory()
@@ -478,8 +476,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                     val simpleWav = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" +
                             getString(R.string.str_name_simple_wav)
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     // audioModel is the item chosen in delete(), which set it before handing the
                     // delete to StudioActivity.
                     itemAdapter.removeItem(audioModel!!)
@@ -500,8 +497,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 }
 
                 "rename_file" -> {
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     initItemRename()
                 }
             }

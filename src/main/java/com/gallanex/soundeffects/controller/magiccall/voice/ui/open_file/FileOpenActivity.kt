@@ -225,8 +225,8 @@ class FileOpenActivity :
 
 
     private fun changeTab(tabIndex: Int) {
-        // Index 0 is TAB_AUDIO. Any other index is styled as the video tab.
-        if (tabIndex == 0) {
+        // Any index other than TAB_AUDIO is styled as the video tab.
+        if (tabIndex == TAB_AUDIO) {
             binding.tvAudio.setBackgroundResource(R.drawable.bg_tab_audio)
             binding.tvAudio.setTextColor(Color.WHITE)
 

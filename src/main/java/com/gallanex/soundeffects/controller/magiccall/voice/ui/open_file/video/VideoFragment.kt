@@ -23,7 +23,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
     BaseFragmentV2<FragmentVideoBinding>(FragmentVideoBinding::inflate) {
 
     private val viewModel: VideoViewModel by viewModels()
-    internal val audioAdapter by lazy { ItemAudioAdapter(requireContext(), false) }
+    internal val videoAdapter by lazy { ItemAudioAdapter(requireContext(), false) }
 
     private var canReloadData = true
 
@@ -32,7 +32,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
     }
 
     override fun initView() {
-        binding.rcvAudio.adapter = audioAdapter
+        binding.rcvAudio.adapter = videoAdapter
         // Lets the host know whether this list can scroll.
         isSwipe?.check(binding.rcvAudio.isEnableScroll)
     }
@@ -57,8 +57,8 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
 
     override fun initListener() {
 
-        audioAdapter.setOnClick { audio ->
-            if (audio.isExample) {
+        videoAdapter.setOnClick { video ->
+            if (video.isExample) {
                 toast(getString(R.string.str_message_file_example))
             } else {
 
@@ -69,7 +69,7 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
                         intent.putExtras(Bundle().apply {
                             // The item is a video even though it comes from the audio adapter, so
                             // its path goes under the video key.
-                            putString(Constants.KEY_PATH_VIDEO, audio.path)
+                            putString(Constants.KEY_PATH_VIDEO, video.path)
                             putBoolean(Constants.KEY_OPEN_BY_COLLECTION, true)
                         })
                         startActivity(intent)
@@ -100,17 +100,17 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
                 // 1 sorts newest first and 2 oldest first; any other value leaves the list order
                 // unchanged.
                 if (it == 1) {
-                    viewModel.liveVideo.observe(viewLifecycleOwner) { audioList ->
-                        if (audioList != null) {
+                    viewModel.liveVideo.observe(viewLifecycleOwner) { videoList ->
+                        if (videoList != null) {
 
-                            audioAdapter.sortLatest(audioList)
+                            videoAdapter.sortLatest(videoList)
                         }
                     }
                 } else if (it == 2) {
-                    viewModel.liveVideo.observe(viewLifecycleOwner) { audioList ->
-                        if (audioList != null) {
+                    viewModel.liveVideo.observe(viewLifecycleOwner) { videoList ->
+                        if (videoList != null) {
 
-                            audioAdapter.sortOldest(audioList)
+                            videoAdapter.sortOldest(videoList)
                         }
                     }
                 }
@@ -123,18 +123,18 @@ class VideoFragment(private val isSwipe: ICallBackCheck? = null) :
                 // Same codes as the date sort, applied to file names: 1 uses sortLatestByFileName
                 // and 2 sortOldestByFileName.
                 if (it == 1) {
-                    viewModel.liveVideo.observe(viewLifecycleOwner) { audioList ->
-                        if (audioList != null) {
+                    viewModel.liveVideo.observe(viewLifecycleOwner) { videoList ->
+                        if (videoList != null) {
 
-                            audioAdapter.sortLatestByFileName(audioList)
+                            videoAdapter.sortLatestByFileName(videoList)
                         }
                     }
                 } else if (it == 2) {
 
-                    viewModel.liveVideo.observe(viewLifecycleOwner) { audioList ->
-                        if (audioList != null) {
+                    viewModel.liveVideo.observe(viewLifecycleOwner) { videoList ->
+                        if (videoList != null) {
 
-                            audioAdapter.sortOldestByFileName(audioList)
+                            videoAdapter.sortOldestByFileName(videoList)
                         }
                     }
                 }

@@ -55,8 +55,8 @@ class StudioActivity :
         /**
          * Defaults: name sort active with value 1 and created sort off, for both tabs.
          */
-        var liveSortNameStudio = MutableLiveData<Int>(1)
-        var liveSortCreateStudio = MutableLiveData<Int>(0)
+        var liveSortNameAudio = MutableLiveData<Int>(1)
+        var liveSortCreateAudio = MutableLiveData<Int>(0)
         var liveSortNameVideo = MutableLiveData<Int>(1)
         var liveSortCreateVideo = MutableLiveData<Int>(0)
         var isGrantPermission = MutableLiveData<Boolean>(false)
@@ -163,14 +163,14 @@ class StudioActivity :
                     // one key sorts at a time.
                     if (menuItemId == R.id.ll_created) {
                         if (currentTab == TAB_AUDIO) {
-                            liveSortNameStudio.postValue(0)
+                            liveSortNameAudio.postValue(0)
                             // From 0 or 1 the next value is 2, and from 2 it is 1. For example,
                             // the first tap after opening moves created from 0 to 2.
-                            if (liveSortCreateStudio.value == 1 || liveSortCreateStudio.value == 0) {
-                                liveSortCreateStudio.postValue(2)
+                            if (liveSortCreateAudio.value == 1 || liveSortCreateAudio.value == 0) {
+                                liveSortCreateAudio.postValue(2)
                                 imvCreated?.setImageResource(R.drawable.ic_menu_down)
                             } else {
-                                liveSortCreateStudio.postValue(1)
+                                liveSortCreateAudio.postValue(1)
                                 imvCreated?.setImageResource(R.drawable.ic_menu_up)
                             }
                         } else {
@@ -186,12 +186,12 @@ class StudioActivity :
 
                     } else if (menuItemId == R.id.ll_file_name) {
                         if (currentTab == TAB_AUDIO) {
-                            liveSortCreateStudio.postValue(0)
-                            if (liveSortNameStudio.value == 1 || liveSortNameStudio.value == 0) {
-                                liveSortNameStudio.postValue(2)
+                            liveSortCreateAudio.postValue(0)
+                            if (liveSortNameAudio.value == 1 || liveSortNameAudio.value == 0) {
+                                liveSortNameAudio.postValue(2)
                                 imvFileName?.setImageResource(R.drawable.ic_menu_down)
                             } else {
-                                liveSortNameStudio.postValue(1)
+                                liveSortNameAudio.postValue(1)
                                 imvFileName?.setImageResource(R.drawable.ic_menu_up)
                             }
                         } else {
@@ -365,8 +365,8 @@ class StudioActivity :
         super.onDestroy()
         // Restores the audio tab's default sort when the screen goes away, because the companion
         // values outlive the activity.
-        liveSortCreateStudio.postValue(0)
-        liveSortNameStudio.postValue(1)
+        liveSortCreateAudio.postValue(0)
+        liveSortNameAudio.postValue(1)
         isActionDeleteFile.value = false
         isActionRename.value = false
         from = null

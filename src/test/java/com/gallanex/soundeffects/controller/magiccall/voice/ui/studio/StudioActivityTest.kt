@@ -87,8 +87,8 @@ class StudioActivityTest {
     @Before
     fun setUp() {
         // A new process starts with the companions' first values; Robolectric keeps statics between tests.
-        StudioActivity.liveSortNameStudio = MutableLiveData(1)
-        StudioActivity.liveSortCreateStudio = MutableLiveData(0)
+        StudioActivity.liveSortNameAudio = MutableLiveData(1)
+        StudioActivity.liveSortCreateAudio = MutableLiveData(0)
         StudioActivity.liveSortNameVideo = MutableLiveData(1)
         StudioActivity.liveSortCreateVideo = MutableLiveData(0)
         StudioActivity.isGrantPermission = MutableLiveData(false)

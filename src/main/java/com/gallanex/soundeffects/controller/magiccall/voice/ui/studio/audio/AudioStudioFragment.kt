@@ -222,8 +222,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         viewModel.getDataAudio(requireContext())
         // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each chosen sort
         // replaces the liveAudio observer of the one before, so one sort runs on each list update.
-        StudioActivity.liveSortNameStudio.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortNameStudio.observe(viewLifecycleOwner) {
+        StudioActivity.liveSortNameAudio.removeObservers(viewLifecycleOwner)
+        StudioActivity.liveSortNameAudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.liveAudio.removeObservers(viewLifecycleOwner)
@@ -246,8 +246,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         }
 
         // Creation-time sort uses the same codes: 1 is latest and 2 is oldest.
-        StudioActivity.liveSortCreateStudio.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortCreateStudio.observe(viewLifecycleOwner) {
+        StudioActivity.liveSortCreateAudio.removeObservers(viewLifecycleOwner)
+        StudioActivity.liveSortCreateAudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.liveAudio.removeObservers(viewLifecycleOwner)

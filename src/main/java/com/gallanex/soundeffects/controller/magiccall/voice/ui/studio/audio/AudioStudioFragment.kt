@@ -125,7 +125,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         if (task.isSuccessful) {
                             val reviewInfo = task.result
                             val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
-                            flow.addOnSuccessListener { aVoid: Void? ->
+                            flow.addOnSuccessListener {
                                 PreferencesUtils.forceRate(requireActivity())
                                 dialogRate.dismiss()
                             }

@@ -297,7 +297,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         toast(getString(R.string.this_audio_already_exists))
                     } else {
                         audioModel?.path?.let {
-                            var from = File(it)
+                            val from = File(it)
                             this.from = from
                             var fileTo = from.toString()
 
@@ -308,7 +308,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             // Build the new path in the same directory
                             fileTo = fileTo.substring(0, fileTo.lastIndexOf("/"))
                             fileTo += "/VoiceChanger_${input}.wav"
-                            var to = File(fileTo)
+                            val to = File(fileTo)
                             this.to = to
                             newFileName = "${input}_${name}"
                             newName = newFileName

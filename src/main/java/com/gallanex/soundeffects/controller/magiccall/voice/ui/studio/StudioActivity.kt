@@ -32,6 +32,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BasePopupMenu
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
@@ -54,8 +55,8 @@ class StudioActivity :
         /**
          * Defaults: name sort active with value 1 and created sort off, for both tabs.
          */
-        var liveSortNameStudio = MutableLiveData<Int>(1)
-        var liveSortCreateStudio = MutableLiveData<Int>(0)
+        var liveSortNameAudio = MutableLiveData<Int>(1)
+        var liveSortCreateAudio = MutableLiveData<Int>(0)
         var liveSortNameVideo = MutableLiveData<Int>(1)
         var liveSortCreateVideo = MutableLiveData<Int>(0)
         var isGrantPermission = MutableLiveData<Boolean>(false)
@@ -162,14 +163,14 @@ class StudioActivity :
                     // one key sorts at a time.
                     if (menuItemId == R.id.ll_created) {
                         if (currentTab == TAB_AUDIO) {
-                            liveSortNameStudio.postValue(0)
+                            liveSortNameAudio.postValue(0)
                             // From 0 or 1 the next value is 2, and from 2 it is 1. For example,
                             // the first tap after opening moves created from 0 to 2.
-                            if (liveSortCreateStudio.value == 1 || liveSortCreateStudio.value == 0) {
-                                liveSortCreateStudio.postValue(2)
+                            if (liveSortCreateAudio.value == 1 || liveSortCreateAudio.value == 0) {
+                                liveSortCreateAudio.postValue(2)
                                 imvCreated?.setImageResource(R.drawable.ic_menu_down)
                             } else {
-                                liveSortCreateStudio.postValue(1)
+                                liveSortCreateAudio.postValue(1)
                                 imvCreated?.setImageResource(R.drawable.ic_menu_up)
                             }
                         } else {
@@ -185,12 +186,12 @@ class StudioActivity :
 
                     } else if (menuItemId == R.id.ll_file_name) {
                         if (currentTab == TAB_AUDIO) {
-                            liveSortCreateStudio.postValue(0)
-                            if (liveSortNameStudio.value == 1 || liveSortNameStudio.value == 0) {
-                                liveSortNameStudio.postValue(2)
+                            liveSortCreateAudio.postValue(0)
+                            if (liveSortNameAudio.value == 1 || liveSortNameAudio.value == 0) {
+                                liveSortNameAudio.postValue(2)
                                 imvFileName?.setImageResource(R.drawable.ic_menu_down)
                             } else {
-                                liveSortNameStudio.postValue(1)
+                                liveSortNameAudio.postValue(1)
                                 imvFileName?.setImageResource(R.drawable.ic_menu_up)
                             }
                         } else {
@@ -314,11 +315,10 @@ class StudioActivity :
         val intentMedia = Intent()
         val broadcastManager = LocalBroadcastManager.getInstance(this)
         if (resultCode == Activity.RESULT_OK) {
-            // 111: write (rename) request granted, 113: delete request granted
             when (requestCode) {
                 // The rename itself only runs once the user has granted the write request; if from
                 // is null, rs is null and the error toast is shown.
-                111 -> {
+                Constants.REQUEST_RENAME -> {
                     val rs = from?.renameTo(to)
                     if (currentTab == TAB_AUDIO) {
                         if (rs == true) {
@@ -337,7 +337,7 @@ class StudioActivity :
                     }
                     isActionRename.value = false
                 }
-                113 -> {
+                Constants.REQUEST_DELETE -> {
                     // Throws if currentFile was cleared before the system delete dialog returned.
                     val rs = currentFile!!.delete()
                     if (currentTab == TAB_AUDIO) {
@@ -365,8 +365,8 @@ class StudioActivity :
         super.onDestroy()
         // Restores the audio tab's default sort when the screen goes away, because the companion
         // values outlive the activity.
-        liveSortCreateStudio.postValue(0)
-        liveSortNameStudio.postValue(1)
+        liveSortCreateAudio.postValue(0)
+        liveSortNameAudio.postValue(1)
         isActionDeleteFile.value = false
         isActionRename.value = false
         from = null
@@ -374,12 +374,12 @@ class StudioActivity :
     }
 
     private fun deleteFile() {
-        val contentUrii = ContentUris.withAppendedId(
+        val contentUri = ContentUris.withAppendedId(
             MediaStore.Audio.Media.getContentUri("external"),
-            getFilePathToMediaID(currentFile!!.absolutePath.toString())
+            getFilePathToMediaID(currentFile!!.absolutePath)
         )
         val urisFile = arrayListOf(
-            contentUrii
+            contentUri
         )
         requestDeletePermission(urisFile)
         // Reset right after launching the request. The flag lives in the companion and outlives
@@ -394,7 +394,7 @@ class StudioActivity :
             try {
                 startIntentSenderForResult(
                     pi.intentSender,
-                    113,
+                    Constants.REQUEST_DELETE,
                     null,
                     0,
                     0,
@@ -408,12 +408,12 @@ class StudioActivity :
 
     private fun renameFile() {
         // If from is null, the path becomes the text "null", which matches no row and yields id 0.
-        val contentUrii = ContentUris.withAppendedId(
+        val contentUri = ContentUris.withAppendedId(
             MediaStore.Audio.Media.getContentUri("external"),
             getFilePathToMediaID(from?.absolutePath.toString())
         )
         val uriList = arrayListOf(
-            contentUrii
+            contentUri
         )
         requestRenamePermission(uriList)
     }
@@ -424,7 +424,7 @@ class StudioActivity :
             try {
                 startIntentSenderForResult(
                     pi.intentSender,
-                    111,
+                    Constants.REQUEST_RENAME,
                     null,
                     0,
                     0,

@@ -125,7 +125,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         if (task.isSuccessful) {
                             val reviewInfo = task.result
                             val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
-                            flow.addOnSuccessListener { aVoid: Void? ->
+                            flow.addOnSuccessListener {
                                 PreferencesUtils.forceRate(requireActivity())
                                 dialogRate.dismiss()
                             }
@@ -222,8 +222,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         viewModel.getDataAudio(requireContext())
         // Name sort: 1 is latest and 2 is oldest, and any other value is ignored. Each chosen sort
         // replaces the liveAudio observer of the one before, so one sort runs on each list update.
-        StudioActivity.liveSortNameStudio.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortNameStudio.observe(viewLifecycleOwner) {
+        StudioActivity.liveSortNameAudio.removeObservers(viewLifecycleOwner)
+        StudioActivity.liveSortNameAudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.liveAudio.removeObservers(viewLifecycleOwner)
@@ -246,8 +246,8 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         }
 
         // Creation-time sort uses the same codes: 1 is latest and 2 is oldest.
-        StudioActivity.liveSortCreateStudio.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortCreateStudio.observe(viewLifecycleOwner) {
+        StudioActivity.liveSortCreateAudio.removeObservers(viewLifecycleOwner)
+        StudioActivity.liveSortCreateAudio.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.liveAudio.removeObservers(viewLifecycleOwner)
@@ -283,35 +283,34 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 requireActivity(),
                 true,
                 name
-            ) { input, type ->
+            ) { input, displayName ->
                 if (input.trim() == "") {
-                    toast((getString(R.string.please_enter_text)))
+                    toast(getString(R.string.please_enter_text))
                 } else {
                     // Check if the output file exists and has the same name
                     val hasFile = itemAdapter.listData.find {
                         // The duplicate check compares each listed file's base name with the
                         // name the file takes: the prefix and the dialog's second callback value.
-                        FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$type"
+                        FilenameUtils.getBaseName(it.fileName) == "VoiceChanger_$displayName"
                     }
                     if (hasFile != null) {
-                        toast((getString(R.string.this_audio_already_exists)))
+                        toast(getString(R.string.this_audio_already_exists))
                     } else {
                         audioModel?.path?.let {
-                            var from = File(it)
+                            val from = File(it)
                             this.from = from
                             var fileTo = from.toString()
 
                             // Get the text after the last '_'
                             val startIndex = fileTo.lastIndexOf("_") + 1
                             val name = fileTo.substring(startIndex, fileTo.length)
-                            var nameFormat = name.substring(0, name.length)
 
                             // Build the new path in the same directory
                             fileTo = fileTo.substring(0, fileTo.lastIndexOf("/"))
                             fileTo += "/VoiceChanger_${input}.wav"
-                            var to = File(fileTo)
+                            val to = File(fileTo)
                             this.to = to
-                            newFileName = "${input}_${nameFormat}"
+                            newFileName = "${input}_${name}"
                             newName = newFileName
                             // from and to are also stored on StudioActivity, which does the rename
                             // when the SDK is above Q.
@@ -319,8 +318,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             StudioActivity.to = to
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                 val renamed = from.renameTo(to)
-                                val resultPrompt = getString(if (renamed) R.string.Successfully else R.string.error_file)
-                                toast((resultPrompt))
+                                toast(getString(if (renamed) R.string.Successfully else R.string.error_file))
                                 initItemRename()
                                 // The flag must be set first, or reloadData returns at once.
                                 canReloadData = true
@@ -401,8 +399,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         toast(getString(R.string.error_file))
                         return@DialogDelete
                     }
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     itemAdapter.removeItem(audioModel!!)
                     viewModel.listAudio.remove(audioModel!!)
                     val simpleWav = Environment.getExternalStorageDirectory()
@@ -473,14 +470,13 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
     }
 
     private var broadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
-            when (p1?.action) {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
                 "delete_file" -> {
                     val simpleWav = Environment.getExternalStorageDirectory()
                         .toString() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" +
                             getString(R.string.str_name_simple_wav)
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     // audioModel is the item chosen in delete(), which set it before handing the
                     // delete to StudioActivity.
                     itemAdapter.removeItem(audioModel!!)
@@ -501,8 +497,7 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 }
 
                 "rename_file" -> {
-                    val resultPrompt = getString(R.string.Successfully)
-                    toast((resultPrompt))
+                    toast(getString(R.string.Successfully))
                     initItemRename()
                 }
             }

@@ -215,12 +215,12 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         // Returns early until canReloadData is set true again. This limits the fetch and observer
         // setup below to one pass per reset; each pass replaces this view's sort observers.
         if (!canReloadData) return
-        viewModel.getDataAudio(requireContext())
+        viewModel.getDataVideo(requireContext())
 
         // Only values 1 and 2 are handled. Any other value leaves the current order unchanged.
         // Each chosen sort replaces the videoLiveData observer of the one before.
         StudioActivity.liveSortCreateVideo.removeObservers(viewLifecycleOwner)
-        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) { it ->
+        StudioActivity.liveSortCreateVideo.observe(viewLifecycleOwner) {
             when (it) {
                 1 -> {
                     viewModel.videoLiveData.removeObservers(viewLifecycleOwner)
@@ -285,10 +285,9 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         return@DialogRename
                     }
                 }
-                val audioModelTemp: AudioModel? = audioModel
-                audioModelTemp?.path.let {
-                    it?.let { it1 ->
-                        from = File(it1)
+                audioModel?.path.let {
+                    it?.let { filePath ->
+                        from = File(filePath)
                         // Takes everything after the last "_" in the full path. For example,
                         // "/dir/VoiceChanger_clip_123.mp4" gives "123.mp4". With no "_",
                         // lastIndexOf is -1, so the whole path is kept.
@@ -296,17 +295,15 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             from.toString().substring(
                                 from.toString().lastIndexOf("_") + 1
                             )
-                        // Covers the whole string, so x always equals stringFile.
-                        val x = stringFile.substring(0, stringFile.length)
                         val newPath =
                             from.toString().substring(
                                 0, from.toString().lastIndexOf("/")
                             )
                         // The file on disk is renamed to "VoiceChanger_<name>.mp4" in the same
-                        // folder. newName instead keeps the old suffix: with name "party" and x
-                        // "123.mp4" it becomes "party_123.mp4".
+                        // folder. newName instead keeps the old suffix: with name "party" and
+                        // stringFile "123.mp4" it becomes "party_123.mp4".
                         to = File(newPath, "VoiceChanger_" + name + ".mp4")
-                        newFileName = "${name}_$x"
+                        newFileName = "${name}_$stringFile"
                         newName = newFileName
                         // Both branches publish from and to on StudioActivity before acting.
                         StudioActivity.from = from
@@ -343,8 +340,8 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         audioModel = item
 
         item?.path.let {
-            it?.let { it1 ->
-                val file = File(it1)
+            it?.let { filePath ->
+                val file = File(filePath)
                 StudioActivity.currentFile = file
                 dialogDelete =
                     DialogDelete(requireActivity(), false, true) {
@@ -386,10 +383,10 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
 
 
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             // Removes whatever audioModel holds, so this depends on delete() having stored the
             // item first.
-            if (p1?.action == "delete_video") {
+            if (intent?.action == "delete_video") {
                 toast(getString(R.string.Successfully))
                 itemAdapter.removeItem(audioModel!!)
                 viewModel.videoLiveData.value?.remove(audioModel!!)
@@ -406,7 +403,7 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                         ))
                 }
             }
-            if (p1?.action == "rename_video") {
+            if (intent?.action == "rename_video") {
                 toast(getString(R.string.Successfully))
                 initItemRename()
             }

@@ -24,6 +24,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.favorite.FavoriteActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.RequestKey
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
@@ -94,9 +95,9 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
 
         binding.permissionRecord.setOnClick {
             if (!checkGrandPermission(Manifest.permission.RECORD_AUDIO)) {
-                // Request codes 1000 and 1005 must match the branches in
+                // The request codes must match the branches in
                 // onRequestPermissionsResult.
-                requestPermission(Manifest.permission.RECORD_AUDIO, 1000)
+                requestPermission(Manifest.permission.RECORD_AUDIO, RequestKey.REQUEST_PERMISSION_RECORD)
             }
             if (AdsInter.is_load_native_permission_recorder) {
                 loadAdsNativePermission(getString(R.string.native_permission_recorder))
@@ -107,7 +108,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
 
         binding.pCamera.setOnClick {
             if (!checkGrandPermission(Manifest.permission.CAMERA)) {
-                requestPermission(Manifest.permission.CAMERA, 1005)
+                requestPermission(Manifest.permission.CAMERA, RequestKey.REQUEST_PERMISSION_CAMERA)
             }
             if (AdsInter.is_load_native_permission_camera) {
                 loadAdsNativePermission(getString(R.string.native_permission_camera))
@@ -133,11 +134,11 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         val grRecord: Boolean = checkGrandPermission(Manifest.permission.RECORD_AUDIO)
         binding.permissionRecord.setChecked(grRecord)
         binding.permissionRecord.setEnable(!grRecord)
-        val grPos: Boolean = checkGrandPermission(Manifest.permission.CAMERA)
-        binding.pCamera.setChecked(grPos)
-        binding.pCamera.setEnable(!grPos)
+        val grCamera: Boolean = checkGrandPermission(Manifest.permission.CAMERA)
+        binding.pCamera.setChecked(grCamera)
+        binding.pCamera.setEnable(!grCamera)
         // One granted permission is enough to change the label from skip to continue.
-        if (isGrantedStorage() || grPos || grRecord) {
+        if (isGrantedStorage() || grCamera || grRecord) {
             binding.tvGo.text = getString(R.string.str_continue)
         } else {
             binding.tvGo.text = getString(R.string.skip_for_now)
@@ -169,7 +170,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
             // grant state.
             initPermission()
             when (requestCode) {
-                1000 -> {
+                RequestKey.REQUEST_PERMISSION_RECORD -> {
                     val name: String = permissions[0]
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         // After a denial, a false rationale result means the system will no longer
@@ -179,14 +180,14 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
                     }
                 }
 
-                1001 -> {
+                RequestKey.REQUEST_PERMISSION_STORAGE -> {
                     val name: String = permissions[0]
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         initPermissionDenied(shouldShowRequestPermissionRationale(name))
                     }
                 }
 
-                1005 -> {
+                RequestKey.REQUEST_PERMISSION_CAMERA -> {
                     val name: String = permissions[0]
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         initPermissionDenied(shouldShowRequestPermissionRationale(name))

@@ -34,7 +34,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.data.model.SoundPran
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.ActivityPlayPrankBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.DialogChooseTime
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
-import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.CategoriesSoundPrankAdapter2
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.CategoriesSoundPrankCircleAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.TimeModel
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.result_prank.ResultPrankActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.data.SoundPrankData
@@ -58,7 +58,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.se
 class PlayPrankActivity :
     BaseActivityV2<ActivityPlayPrankBinding>(ActivityPlayPrankBinding::inflate) {
 
-    private val prankAdapter by lazy { CategoriesSoundPrankAdapter2(this) }
+    private val prankAdapter by lazy { CategoriesSoundPrankCircleAdapter(this) }
 
     private lateinit var vibrator: Vibrator
     private lateinit var audioManager: AudioManager

@@ -10,7 +10,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.databinding.ItemsSou
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.loadImage
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 
-class CategoriesSoundPrankAdapter2(val  context: Context): RecyclerView.Adapter<CategoriesSoundPrankAdapter2.CategorySoundPrankViewHolder>() {
+class CategoriesSoundPrankCircleAdapter(val  context: Context): RecyclerView.Adapter<CategoriesSoundPrankCircleAdapter.CategorySoundPrankViewHolder>() {
     private var listData: List<CategorySoundPrankModel> = arrayListOf()
     var onClick: (CategorySoundPrankModel) -> Unit = {
     }
@@ -31,9 +31,9 @@ class CategoriesSoundPrankAdapter2(val  context: Context): RecyclerView.Adapter<
      * Maps an item id to its index in the list. For ids [5, 2, 9], passing 2 returns 1. Throws
      * IndexOutOfBoundsException when no item has that id.
      */
-    fun getCurPos(position: Int): Int {
+    fun getCurPos(id: Int): Int {
         val  newList = listData.filter {
-            it.id == position
+            it.id == id
         }
         return listData.indexOf(newList[0])
     }
@@ -70,6 +70,6 @@ class CategoriesSoundPrankAdapter2(val  context: Context): RecyclerView.Adapter<
     }
 }
 
-fun CategoriesSoundPrankAdapter2.setOnClick(onClick: (CategorySoundPrankModel) -> Unit) {
+fun CategoriesSoundPrankCircleAdapter.setOnClick(onClick: (CategorySoundPrankModel) -> Unit) {
     this.onClick = onClick
 }

@@ -8,7 +8,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.data.model.SoundPran
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.ItemsSoundPrankCircleBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseAdapter
 
-class PLaySoundAdapter(context: Context,  lists: List<SoundPrankModel>)
+class PlaySoundAdapter(context: Context,  lists: List<SoundPrankModel>)
     : BaseAdapter<ItemsSoundPrankCircleBinding, SoundPrankModel>(lists) {
 
     /**

@@ -165,7 +165,7 @@ class FavoriteActivity : BaseActivityV2<ActivityFavouriteBinding>(ActivityFavour
     override fun onResume() {
         super.onResume()
         // Reloads the list on every resume, which replaces the adapter's current items.
-        favoriteAdapter.setData(SoundPrankData.getListCateGorySoundPrank(this))
+        favoriteAdapter.setData(SoundPrankData.getListCategorySoundPrank(this))
 
 
         if (count >= 3) binding.imvSelected.setImageResource(R.drawable.ic_selected_favorite)

@@ -146,7 +146,7 @@ class PlayPrankActivity :
             viewModel.getDataAudio(this, prankModel)
         }
 
-        val data = SoundPrankData.getListCateGorySoundPrank(this)
+        val data = SoundPrankData.getListCategorySoundPrank(this)
         prankAdapter.setData(data)
 
         // -1 means no stored selection, and the adapter keeps its default position in that case.

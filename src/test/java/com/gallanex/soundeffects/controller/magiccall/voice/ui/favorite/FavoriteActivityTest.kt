@@ -32,7 +32,7 @@ class FavoriteActivityTest {
 
         host.tap("rcv_favorite[2]")
         host.run(500)
-        assertEquals(SoundPrankData.getListCateGorySoundPrank(host.app)[2].pathAudio, players.last().sourceResId)
+        assertEquals(SoundPrankData.getListCategorySoundPrank(host.app)[2].pathAudio, players.last().sourceResId)
         assertTrue(players.last().isReallyPlaying)
         host.run(2000)
         assertEquals(ShadowMediaPlayer.State.END, players.last().state)

@@ -12,7 +12,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.data.model.CategoryS
 object SoundPrankData {
 
     /**
-     * Holds 20 keys, and this list's size alone drives the loop in getListCateGorySoundPrank. Any
+     * Holds 20 keys, and this list's size alone drives the loop in getListCategorySoundPrank. Any
      * other list shorter than this throws IndexOutOfBoundsException when the category list is
      * built.
      */
@@ -177,7 +177,7 @@ object SoundPrankData {
      * The id is the list position. Reordering the lists therefore changes the id of every category
      * that moves.
      */
-    fun getListCateGorySoundPrank(context: Context): ArrayList<CategorySoundPrankModel> {
+    fun getListCategorySoundPrank(context: Context): ArrayList<CategorySoundPrankModel> {
         val list = ArrayList<CategorySoundPrankModel>()
         // listNameFormat and listPathAudio are rebuilt on each of the 20 iterations, and only one
         // element is taken each time.

@@ -151,8 +151,7 @@ class PlayPrankActivity :
 
         // -1 means no stored selection, and the adapter keeps its default position in that case.
         if (sharePref.indexPrankSound != -1) {
-            var pos = sharePref.indexPrankSound
-            prankAdapter.curPos = pos
+            prankAdapter.curPos = sharePref.indexPrankSound
             prankAdapter.notifyDataSetChanged()
         }
 
@@ -178,8 +177,7 @@ class PlayPrankActivity :
             timeChooseDialog.setOnSelectTime { model ->
                 binding.tvPickTime.text = model.timeName
 
-                val currentTimer = (model.time)
-                countDownTimeToPlay(currentTimer)
+                countDownTimeToPlay(model.time)
             }
 
             timeChooseDialog.show()
@@ -381,18 +379,16 @@ class PlayPrankActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    fun countDownTimeToPlay(milliS: Int) {
-        val loop = 1
-
+    fun countDownTimeToPlay(seconds: Int) {
         // A new pick replaces the running countdown and its label. A value of zero or less, such
         // as the Off entry (time 0) from listTime, starts no timer.
         countDownTimerPlaySound?.cancel()
         binding.tvActionTapAndHold.text = getString(R.string.str_tap_and_hold_here)
-        if (milliS <= 0) return
+        if (seconds <= 0) return
 
         countDownTimerPlaySound = object :
             CountDownTimer(
-                loop.toLong() * milliS * 1000,
+                seconds * 1000L,
                 1000
             ) {
             @SuppressLint("StringFormatMatches")
@@ -573,10 +569,9 @@ class PlayPrankActivity :
         val time = if (isRing) 100000L else 100L
 
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            vibrator.vibrate(VibrationEffect.createOneShot(time, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffect.createOneShot(time, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             // Before API 26 only the duration-only vibrate call is available.
             vibrator.vibrate(time)

@@ -23,9 +23,9 @@ class PlaySoundViewModel : BaseViewModel() {
 
             // Ids are the file's position in this listing, so three files give ids "0", "1" and
             // "2". An empty folder posts an empty list.
-            val lisAssert = Util.listAssetFiles("sound_prank/${soundPrankModel.nameModel}")
-            if (lisAssert.isNotEmpty()) {
-                lisAssert.forEachIndexed { index, s ->
+            val assetFiles = Util.listAssetFiles("sound_prank/${soundPrankModel.nameModel}")
+            if (assetFiles.isNotEmpty()) {
+                assetFiles.forEachIndexed { index, s ->
                     Log.d("2tdp", "getDataAudio: " + s)
                     listSoundPrank.add(SoundPrankModel(index.toString(),s,soundPrankModel.pathAvatar,soundPrankModel.nameModel))
                 }

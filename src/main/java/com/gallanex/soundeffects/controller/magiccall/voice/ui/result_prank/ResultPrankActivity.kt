@@ -84,7 +84,7 @@ class ResultPrankActivity :
 
         categorySoundPrankModel?.let {
             viewModel.getDataAudio(this, it)
-            nameFormat = (categorySoundPrankModel as CategorySoundPrankModel).nameFormat
+            nameFormat = it.nameFormat
             binding.tvTitle.text = nameFormat
         }
 
@@ -92,9 +92,9 @@ class ResultPrankActivity :
 
             // The list reaches the adapter only when the category has a background resource;
             // otherwise updates are dropped.
-            categorySoundPrankModel?.backgroundRes?.let { it1 ->
+            categorySoundPrankModel?.backgroundRes?.let { color ->
                 soundPrankAdapter.setData(
-                    it, it1
+                    it, color
                 )
             }
         }
@@ -119,8 +119,8 @@ class ResultPrankActivity :
                 // Both preferences are written before the next screen starts, so it reads the
                 // sound just chosen.
                 sharePref.curPrankSound = it
-                categorySoundPrankModel?.id?.let { s -> sharePref.indexPrankSound = s }
-                if (isFinish != true) startActivitySmooth(Intent(this@ResultPrankActivity, PlayPrankActivity::class.java))
+                categorySoundPrankModel?.id?.let { id -> sharePref.indexPrankSound = id }
+                if (!isFinish) startActivitySmooth(Intent(this@ResultPrankActivity, PlayPrankActivity::class.java))
                 finish()
             }
         }

@@ -169,13 +169,13 @@ class SoundPrankActivity :
                 showInterBack()
             }
         })
-        prankAdapter.setOnClick { ns ->
+        prankAdapter.setOnClick { model ->
             showAdsInter {
                 val intent = Intent(this@SoundPrankActivity, ResultPrankActivity::class.java)
 
-                intent.putExtra("CATEGORY_SOUND_PRANK", ns)
+                intent.putExtra("CATEGORY_SOUND_PRANK", model)
                 // The index is stored only when the item has an id.
-                ns.id?.let { sharePref.indexPrankSound = it }
+                model.id?.let { sharePref.indexPrankSound = it }
                 startActivitySmooth(intent)
 
             }

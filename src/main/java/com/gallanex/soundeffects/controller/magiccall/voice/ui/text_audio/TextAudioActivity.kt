@@ -294,11 +294,11 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         }
     }
 
-    private fun initTextToSpeech(value: String, uri: String) {
+    private fun initTextToSpeech(value: String, dirPath: String) {
         // This builds a new engine and replaces tts, which drops the progress listener set in
         // initTTS. The last argument is passed as the engine name.
-        tts = TextToSpeech(this, TextToSpeech.OnInitListener { i ->
-            when (i) {
+        tts = TextToSpeech(this, TextToSpeech.OnInitListener { status ->
+            when (status) {
                 TextToSpeech.ERROR -> {
                     isClickNext = false
                     loadingDialog.dismiss()
@@ -310,7 +310,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                     // other result, including null from a missing engine, goes on to synthesis.
                     val result = tts?.setLanguage(Locale(code))
                     if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
-                        promiseEffect(value, uri)
+                        promiseEffect(value, dirPath)
                     } else {
                         toastTop(getString(R.string.language_is_not_supported))
                         isClickNext = false
@@ -323,8 +323,8 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
     }
 
     private fun initTTS() {
-        tts = TextToSpeech(this) { i ->
-            if (i == TextToSpeech.ERROR) {
+        tts = TextToSpeech(this) { status ->
+            if (status == TextToSpeech.ERROR) {
                 toastTop(getString(R.string.Oh_no))
                 return@TextToSpeech
             }
@@ -363,13 +363,13 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
             status = tts?.setLanguage(Locale(code))
         }
         // The current time in milliseconds is the utterance id, so each preview gets its own id.
-        val b = Calendar.getInstance().timeInMillis.toString()
+        val utteranceId = Calendar.getInstance().timeInMillis.toString()
         val bundle = Bundle()
         // This key sets the audio stream for speak(), so the preview plays on the music stream.
         bundle.putInt("streamType", AudioManager.STREAM_MUSIC)
         // QUEUE_ADD appends to whatever is still playing, and any result other than SUCCESS resets
         // the play icon and stops the engine at once.
-        if(tts!!.speak(content, TextToSpeech.QUEUE_ADD, bundle, b) != TextToSpeech.SUCCESS) {
+        if(tts!!.speak(content, TextToSpeech.QUEUE_ADD, bundle, utteranceId) != TextToSpeech.SUCCESS) {
             toastTop(getString(R.string.str_speaking_error_message))
             binding.imvPlayText.setImageResource(R.drawable.ic_play)
             tts!!.stop()
@@ -377,7 +377,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
     }
 
     @Suppress("SameParameterValue")
-    fun fileCreate(inputText: String?, uri: String?): String {
+    fun fileCreate(inputText: String?, dirPath: String?): String {
         // Null or empty text returns an empty path and writes nothing.
         if (inputText.isNullOrEmpty()) {
             return ""
@@ -387,7 +387,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         // The name uses epoch seconds, so 1700000000123 ms gives voice_1700000000.wav, and two
         // saves in the same second share one file.
         sb.append(String.format("voice_%1\$s", System.currentTimeMillis() / 1000))
-        val myPath = "$uri/${sb}.wav"
+        val myPath = "$dirPath/${sb}.wav"
         val params = Bundle()
         // The text is the utterance id in the bundle. synthesizeToFile gets the file path as its
         // id, and that path is what the callbacks receive.
@@ -406,12 +406,12 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
      * The file is written off the main thread. The listener that reacts when synthesis ends is
      * attached only once the background step has returned the path.
      */
-    private fun promiseEffect(value: String, uri: String) {
+    private fun promiseEffect(value: String, dirPath: String) {
         var path = ""
         executeAsync(lifecycleScope, onPreExecute = {
             path = ""
         }, onBackground = {
-            path = fileCreate(value, uri)
+            path = fileCreate(value, dirPath)
         }, onPostExecute = {
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String) {}

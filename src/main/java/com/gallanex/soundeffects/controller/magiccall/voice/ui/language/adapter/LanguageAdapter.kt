@@ -87,19 +87,19 @@ class LanguageAdapter(private val context: Context) :
                 binding.ivChoose.setImageResource(R.drawable.item_not_selected)
             }
 
-            // The flags are set before initUi so that the full rebind it triggers already sees the
+            // The flags are set before selectItem so that the full rebind it triggers already sees the
             // selected state.
             binding.root.onAvoidDoubleClick {
                 isSelect = true
                 isSelectItem = true
-                initUi(position)
+                selectItem(position)
                 onClick.invoke(item)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun initUi(position: Int) {
+    fun selectItem(position: Int) {
         // Clears every row and then checks one, so at most one item stays checked.
         listLanguage.forEach {
             it.isCheck = false

@@ -44,7 +44,7 @@ class LanguageDialogAdapter(private val context: Context) :
     /**
      * Leaves exactly one item selected; position must be within listData.
      */
-    fun initUi(position: Int) {
+    fun selectItem(position: Int) {
         for (i in listData) {
             i.isSelected = false
         }
@@ -79,10 +79,10 @@ class LanguageDialogAdapter(private val context: Context) :
                 binding.line.visible()
             }
 
-            // position is fixed when the row is bound, and initUi redraws every row.
+            // position is fixed when the row is bound, and selectItem redraws every row.
             binding.clItem.onAvoidDoubleClick {
                 isSelect = true
-                initUi(position)
+                selectItem(position)
                 onClick.invoke(model)
             }
 

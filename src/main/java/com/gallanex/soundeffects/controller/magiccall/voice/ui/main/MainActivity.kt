@@ -95,7 +95,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
         // This scope is not tied to the activity lifecycle, so copying assets keeps running after
         // the activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            doLongRunningTask()
+            copyAssets()
         }
         Util.makePathBgr(this)
         bundle = Bundle()
@@ -206,7 +206,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
 
     }
 
-    private suspend fun doLongRunningTask() {
+    private suspend fun copyAssets() {
         withContext(Dispatchers.IO) {
             Util.copyAssets(this@MainActivity)
         }
@@ -260,8 +260,8 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
      */
     private fun showDialogRate() {
         showAds(false)
-        val app = DialogRateApp(this)
-        app.setOnRating {
+        val rateDialog = DialogRateApp(this)
+        rateDialog.setOnRating {
             try {
                 if (it == 5) {
                     val manager = ReviewManagerFactory.create(this@MainActivity)
@@ -273,20 +273,20 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
                             val flow = manager.launchReviewFlow(this@MainActivity, reviewInfo)
                             flow.addOnSuccessListener {
                                 PreferencesUtils.forceRate(this@MainActivity)
-                                app.dismiss()
+                                rateDialog.dismiss()
                                 finishAffinity()
                                 exitProcess(1)
                             }
                         } else {
                             PreferencesUtils.forceRate(this@MainActivity)
-                            app.dismiss()
+                            rateDialog.dismiss()
                             finishAffinity()
                             exitProcess(1)
                         }
                     }
                 } else {
                     PreferencesUtils.forceRate(this@MainActivity)
-                    app.dismiss()
+                    rateDialog.dismiss()
                     toast(this@MainActivity, getString(R.string.string_thank_for_rate))
                     finishAffinity()
                     exitProcess(1)
@@ -297,14 +297,14 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
             // this line runs.
             showAds()
         }
-        app.setOnDismissListener {
+        rateDialog.setOnDismissListener {
             showAds()
             // Dismissing without rating still counts an app open before exiting.
             PreferencesUtils.increaseCountOpenApp(this@MainActivity)
             finishAffinity()
             exitProcess(1)
         }
-        app.show()
+        rateDialog.show()
     }
 
     private fun showAdsInter(func: () -> Unit) {

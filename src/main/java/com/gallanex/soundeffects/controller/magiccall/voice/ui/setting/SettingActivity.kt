@@ -86,8 +86,8 @@ class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBi
         }
         binding.btnRate.setOnClick {
             if (!PreferencesUtils.isRate(this)) {
-                val app = DialogRateApp(this)
-                app.setOnRating { rating ->
+                val rateDialog = DialogRateApp(this)
+                rateDialog.setOnRating { rating ->
                     try {
                         // Only a 5-star rating goes to the in-app review flow. Lower ratings are
                         // recorded as rated and thanked.
@@ -105,19 +105,19 @@ class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBi
                                                 // launches. If the launch fails, the dialog stays
                                                 // open and the button stays visible.
                                                 PreferencesUtils.forceRate(this)
-                                                app.dismiss()
+                                                rateDialog.dismiss()
                                                 binding.btnRate.visibility = View.GONE
                                             }
                                     } else {
                                         // There was some problem, continue regardless of the result.
                                         PreferencesUtils.forceRate(this)
-                                        app.dismiss()
+                                        rateDialog.dismiss()
                                         binding.btnRate.visibility = View.GONE
                                     }
                                 }
                         } else {
                             PreferencesUtils.forceRate(this)
-                            app.dismiss()
+                            rateDialog.dismiss()
                             binding.btnRate.visibility = View.GONE
                             Toast.makeText(this, getString(R.string.string_thank_for_rate), Toast.LENGTH_SHORT)
                                 .show()
@@ -128,7 +128,7 @@ class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBi
                         Log.d("vmh", "error rating")
                     }
                 }
-                app.show()
+                rateDialog.show()
             }
         }
         binding.btnPolicy.setOnClick {

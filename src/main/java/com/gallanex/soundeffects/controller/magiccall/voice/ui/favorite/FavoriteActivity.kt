@@ -113,16 +113,16 @@ class FavoriteActivity : BaseActivityV2<ActivityFavouriteBinding>(ActivityFavour
     private var mediaPlayer: MediaPlayer? = null
 
     /**
-     * filename is a raw resource id, and 0 means the item has no audio.
+     * rawResId is a raw resource id, and 0 means the item has no audio.
      */
-    private fun playAudio(filename: Int) {
+    private fun playAudio(rawResId: Int) {
         // Kiểm tra xem pathAudio có khác 0 không
-        if (filename != 0) {
+        if (rawResId != 0) {
             try {
                 // Releases the previous player so only one clip plays at a time.
                 stopAudio() // Dừng âm thanh hiện tại nếu có
 
-                mediaPlayer = MediaPlayer.create(this, filename)
+                mediaPlayer = MediaPlayer.create(this, rawResId)
                 mediaPlayer?.let { it ->
                     it.setOnPreparedListener { mp ->
                         if (mp.isPlaying) {
@@ -133,7 +133,7 @@ class FavoriteActivity : BaseActivityV2<ActivityFavouriteBinding>(ActivityFavour
                     // Restarting the same clip on completion makes it loop until it is stopped.
                     it.setOnCompletionListener { mp ->
                         mp.release()
-                        playAudio(filename) // Phát lại nhạc khi kết thúc
+                        playAudio(rawResId) // Phát lại nhạc khi kết thúc
                     }
                 }
 

@@ -39,6 +39,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapte
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.result_prank.ResultPrankActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.data.SoundPrankData
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.printLog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.inVisible
@@ -46,7 +47,6 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.loadIma
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
-import java.io.Serializable
 import java.text.MessageFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ class PlayPrankActivity :
         }
 
         if (intent.extras != null) {
-            val name = intent.extras?.getString("KEY_NAME_FORMAT_SOUND_PRANK")
+            val name = intent.extras?.getString(Constants.KEY_NAME_FORMAT_SOUND_PRANK)
             binding.tvTitle.text = name
         }
 
@@ -235,8 +235,8 @@ class PlayPrankActivity :
         prankAdapter.setOnClick { model ->
             showAdsInter {
                 val intent = Intent(this, ResultPrankActivity::class.java)
-                intent.putExtra("CATEGORY_SOUND_PRANK", model as Serializable)
-                intent.putExtra("KEY_FINISH_ACTIVITY", true)
+                intent.putExtra(Constants.KEY_INTENT_CATEGORY_SOUND_PRANK, model)
+                intent.putExtra(Constants.KEY_FINISH_ACTIVITY, true)
                 startActivitySmooth(intent)
 
                 binding.tvActionTapAndHold.visible()

@@ -35,6 +35,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter.loadI
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter.nativeAll
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter.native_sound_prank
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter.timeLast
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
@@ -76,11 +77,11 @@ class ResultPrankActivity :
         if (intent.extras != null)
             // When true, picking a sound only saves it and closes this screen, returning to the
             // caller instead of opening PlayPrankActivity.
-            isFinish = intent.extras?.getBoolean("KEY_FINISH_ACTIVITY") ?: false
+            isFinish = intent.extras?.getBoolean(Constants.KEY_FINISH_ACTIVITY) ?: false
         // The extra is required: a missing value fails the non-null cast instead of leaving the
         // field null, so the later null checks only matter after this point.
         categorySoundPrankModel =
-            (intent.getSerializableExtra("CATEGORY_SOUND_PRANK") as CategorySoundPrankModel)
+            (intent.getSerializableExtra(Constants.KEY_INTENT_CATEGORY_SOUND_PRANK) as CategorySoundPrankModel)
 
         categorySoundPrankModel?.let {
             viewModel.getDataAudio(this, it)

@@ -16,6 +16,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.result_prank.ResultPrankActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.adapter.CategoriesSoundPrankAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
@@ -173,7 +174,7 @@ class SoundPrankActivity :
             showAdsInter {
                 val intent = Intent(this@SoundPrankActivity, ResultPrankActivity::class.java)
 
-                intent.putExtra("CATEGORY_SOUND_PRANK", model)
+                intent.putExtra(Constants.KEY_INTENT_CATEGORY_SOUND_PRANK, model)
                 // The index is stored only when the item has an id.
                 model.id?.let { sharePref.indexPrankSound = it }
                 startActivitySmooth(intent)

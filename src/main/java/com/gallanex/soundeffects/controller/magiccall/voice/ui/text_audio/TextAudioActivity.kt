@@ -310,7 +310,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                     // other result, including null from a missing engine, goes on to synthesis.
                     val result = tts?.setLanguage(Locale(code))
                     if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
-                        promiseEffect(value, dirPath)
+                        synthesizeForEffects(value, dirPath)
                     } else {
                         toastTop(getString(R.string.language_is_not_supported))
                         isClickNext = false
@@ -366,7 +366,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         val utteranceId = Calendar.getInstance().timeInMillis.toString()
         val bundle = Bundle()
         // This key sets the audio stream for speak(), so the preview plays on the music stream.
-        bundle.putInt("streamType", AudioManager.STREAM_MUSIC)
+        bundle.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_MUSIC)
         // QUEUE_ADD appends to whatever is still playing, and any result other than SUCCESS resets
         // the play icon and stops the engine at once.
         if(tts!!.speak(content, TextToSpeech.QUEUE_ADD, bundle, utteranceId) != TextToSpeech.SUCCESS) {
@@ -406,7 +406,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
      * The file is written off the main thread. The listener that reacts when synthesis ends is
      * attached only once the background step has returned the path.
      */
-    private fun promiseEffect(value: String, dirPath: String) {
+    private fun synthesizeForEffects(value: String, dirPath: String) {
         var path = ""
         executeAsync(lifecycleScope, onPreExecute = {
             path = ""

@@ -34,11 +34,12 @@ import com.gallanex.soundeffects.controller.magiccall.voice.data.model.SoundPran
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.ActivityPlayPrankBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.DialogChooseTime
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
-import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.CategoriesSoundPrankAdapter2
+import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.CategoriesSoundPrankCircleAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.play_prank.adapter.TimeModel
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.result_prank.ResultPrankActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.sound_prank.data.SoundPrankData
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.printLog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.inVisible
@@ -46,7 +47,6 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.loadIma
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.startActivitySmooth
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
-import java.io.Serializable
 import java.text.MessageFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.se
 class PlayPrankActivity :
     BaseActivityV2<ActivityPlayPrankBinding>(ActivityPlayPrankBinding::inflate) {
 
-    private val prankAdapter by lazy { CategoriesSoundPrankAdapter2(this) }
+    private val prankAdapter by lazy { CategoriesSoundPrankCircleAdapter(this) }
 
     private lateinit var vibrator: Vibrator
     private lateinit var audioManager: AudioManager
@@ -134,7 +134,7 @@ class PlayPrankActivity :
         }
 
         if (intent.extras != null) {
-            val name = intent.extras?.getString("KEY_NAME_FORMAT_SOUND_PRANK")
+            val name = intent.extras?.getString(Constants.KEY_NAME_FORMAT_SOUND_PRANK)
             binding.tvTitle.text = name
         }
 
@@ -146,13 +146,12 @@ class PlayPrankActivity :
             viewModel.getDataAudio(this, prankModel)
         }
 
-        val data = SoundPrankData.getListCateGorySoundPrank(this)
+        val data = SoundPrankData.getListCategorySoundPrank(this)
         prankAdapter.setData(data)
 
         // -1 means no stored selection, and the adapter keeps its default position in that case.
         if (sharePref.indexPrankSound != -1) {
-            var pos = sharePref.indexPrankSound
-            prankAdapter.curPos = pos
+            prankAdapter.curPos = sharePref.indexPrankSound
             prankAdapter.notifyDataSetChanged()
         }
 
@@ -178,8 +177,7 @@ class PlayPrankActivity :
             timeChooseDialog.setOnSelectTime { model ->
                 binding.tvPickTime.text = model.timeName
 
-                val currentTimer = (model.time)
-                countDownTimeToPlay(currentTimer)
+                countDownTimeToPlay(model.time)
             }
 
             timeChooseDialog.show()
@@ -237,8 +235,8 @@ class PlayPrankActivity :
         prankAdapter.setOnClick { model ->
             showAdsInter {
                 val intent = Intent(this, ResultPrankActivity::class.java)
-                intent.putExtra("CATEGORY_SOUND_PRANK", model as Serializable)
-                intent.putExtra("KEY_FINISH_ACTIVITY", true)
+                intent.putExtra(Constants.KEY_INTENT_CATEGORY_SOUND_PRANK, model)
+                intent.putExtra(Constants.KEY_FINISH_ACTIVITY, true)
                 startActivitySmooth(intent)
 
                 binding.tvActionTapAndHold.visible()
@@ -381,18 +379,16 @@ class PlayPrankActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    fun countDownTimeToPlay(milliS: Int) {
-        val loop = 1
-
+    fun countDownTimeToPlay(seconds: Int) {
         // A new pick replaces the running countdown and its label. A value of zero or less, such
         // as the Off entry (time 0) from listTime, starts no timer.
         countDownTimerPlaySound?.cancel()
         binding.tvActionTapAndHold.text = getString(R.string.str_tap_and_hold_here)
-        if (milliS <= 0) return
+        if (seconds <= 0) return
 
         countDownTimerPlaySound = object :
             CountDownTimer(
-                loop.toLong() * milliS * 1000,
+                seconds * 1000L,
                 1000
             ) {
             @SuppressLint("StringFormatMatches")
@@ -573,10 +569,9 @@ class PlayPrankActivity :
         val time = if (isRing) 100000L else 100L
 
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            vibrator.vibrate(VibrationEffect.createOneShot(time, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffect.createOneShot(time, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             // Before API 26 only the duration-only vibrate call is available.
             vibrator.vibrate(time)

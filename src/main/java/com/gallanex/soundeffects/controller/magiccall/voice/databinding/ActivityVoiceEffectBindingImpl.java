@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.gallanex.soundeffects.controller.magiccall.voice.BR;
 import com.gallanex.soundeffects.controller.magiccall.voice.R;
 
 /**
@@ -157,9 +158,9 @@ public class ActivityVoiceEffectBindingImpl extends ActivityVoiceEffectBinding  
         return false;
     }
     private boolean onChangeViewControlVolume(com.gallanex.soundeffects.controller.magiccall.voice.databinding.CustomViewControlVolumeBinding ViewControlVolume, int fieldId) {
-        // Field id 0 means the whole nested binding changed. Any other id is ignored and returns
+        // BR._all means the whole nested binding changed. Any other id is ignored and returns
         // false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

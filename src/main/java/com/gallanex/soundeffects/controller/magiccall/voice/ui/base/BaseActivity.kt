@@ -26,6 +26,7 @@ import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import com.gallanex.soundeffects.controller.magiccall.voice.App
+import com.gallanex.soundeffects.controller.magiccall.voice.BR
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.data.DataManager
 import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
@@ -126,7 +127,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         mViewModel = ViewModelProviders.of(this, factory).get(createViewModel())
         // DataBinding binds the view model only if the layout declares a variable with this id.
         // Otherwise setVariable returns false and nothing is bound.
-        mDataBinding.setVariable(2, mViewModel)
+        mDataBinding.setVariable(BR.viewModel, mViewModel)
 
         // One percent of the screen width in pixels. For example, 1080 px gives w = 10.8, and w *
         // 100 gives back the full 1080.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.gallanex.soundeffects.controller.magiccall.voice.BR
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 /**
@@ -75,8 +76,7 @@ abstract class BaseAdapter<DB : ViewDataBinding, M>(
         }
 
         open fun bind(data: M) {
-            // data binding variable id of the item
-            binding.setVariable(1, data)
+            binding.setVariable(BR.model, data)
             // Binds right away so a recycled view does not show the old item for a frame.
             binding.executePendingBindings()
         }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.gallanex.soundeffects.controller.magiccall.voice.BR
 import com.gallanex.soundeffects.controller.magiccall.voice.data.DataManager
 import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
 
@@ -57,8 +58,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = ViewModelProvider(this, factory)[createViewModel()]
-        // 2 is BR.viewModel; a layout without that variable ignores it.
-        mDataBinding.setVariable(2, mViewModel)
+        // A layout without that variable ignores it.
+        mDataBinding.setVariable(BR.viewModel, mViewModel)
         initView()
     }
 

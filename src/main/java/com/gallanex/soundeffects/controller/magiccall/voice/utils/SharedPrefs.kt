@@ -3,6 +3,7 @@ package com.gallanex.soundeffects.controller.magiccall.voice.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.gallanex.soundeffects.controller.magiccall.voice.App
+import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePrefImpl
 
 /**
  * Singleton over one preferences file. Every set uses commit, so it blocks the calling thread
@@ -66,7 +67,7 @@ class SharedPrefs {
         fun getInstance(): SharedPrefs {
             if (instance == null) {
                 instance = SharedPrefs()
-                mSharedPreferences = App.self().getSharedPreferences("SHARE_PREF_147_VOICE_CHANGER", Context.MODE_PRIVATE)
+                mSharedPreferences = App.self().getSharedPreferences(VCSharePrefImpl.SHARE_PREF, Context.MODE_PRIVATE)
             }
             return instance!!
         }

@@ -35,6 +35,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogBa
 import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePref
 import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePrefImpl
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.printLog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.setUpDialog
@@ -351,7 +352,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
                             android.Manifest.permission.RECORD_AUDIO
                         )
                     },
-                    112
+                    Constants.REQUEST_CODE_WRITE_STORAGE
                 )
             }
         } catch (e: Exception) {

@@ -35,7 +35,10 @@ import com.bumptech.glide.util.Util
 import com.google.gson.Gson
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.data.model.language.LanguageResponse
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.DialogPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.permission.PermissionActivity
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.IntentKey
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.RequestKey
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -164,8 +167,8 @@ fun createDocumentIntent(types: Array<String>, allowedMultiple: Boolean): Intent
     }
     intent.setType(type)
     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowedMultiple)
-    intent.addFlags(64)
-    intent.addFlags(1)
+    intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     return intent
 }
 
@@ -307,12 +310,12 @@ fun AppCompatActivity.requestPermissionStorage() {
         // level.
         requestPermission(
             listOf(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE),
-            1001
+            RequestKey.REQUEST_PERMISSION_STORAGE
         )
     } else {
         requestPermission(
             this, permission.READ_MEDIA_AUDIO,
-            1001
+            RequestKey.REQUEST_PERMISSION_STORAGE
         )
     }
 }
@@ -322,7 +325,7 @@ fun AppCompatActivity.openPermissionScreen() = run {
     toast(this, getString(R.string.str_permission_message_denied))
     val intent = Intent(this, PermissionActivity::class.java)
     val bundle = Bundle()
-    bundle.putBoolean("KEY_OPEN_IN_APP", true)
+    bundle.putBoolean(IntentKey.KEY_OPEN_IN_APP, true)
     intent.putExtras(bundle)
     startActivitySmooth(this, intent)
 }
@@ -333,21 +336,21 @@ fun Activity.requestPermission(type: Int) {
     // A permission is requested only when it is missing, with code 1005 for camera and 1000 for
     // microphone; other type values do nothing.
     when (type) {
-        1 -> {
+        DialogPermission.TYPE_CAMERA -> {
             if (!checkGrandPermission(this, permission.CAMERA)) {
-                requestPermission(this, permission.CAMERA, 1005)
+                requestPermission(this, permission.CAMERA, RequestKey.REQUEST_PERMISSION_CAMERA)
             }
         }
 
-        0 -> {
+        DialogPermission.TYPE_STORAGE -> {
             if (!isGrantedStorage()) {
                 requestPermissionStorage()
             }
         }
 
-        2 -> {
+        DialogPermission.TYPE_RECORDER -> {
             if (!checkGrandPermission(this, permission.RECORD_AUDIO)) {
-                requestPermission(this, permission.RECORD_AUDIO, 1000)
+                requestPermission(this, permission.RECORD_AUDIO, RequestKey.REQUEST_PERMISSION_RECORD)
             }
         }
 

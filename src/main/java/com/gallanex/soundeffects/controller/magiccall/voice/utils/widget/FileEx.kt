@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import com.google.android.exoplayer2.C
 
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 
@@ -199,7 +200,7 @@ fun getStringForTime(timeMs: Long): String {
 
     var timeMs = timeMs
     // "time unset" sentinel is shown as zero
-    if (timeMs == -9223372036854775807L) {
+    if (timeMs == C.TIME_UNSET) {
         timeMs = 0
     }
     val prefix = if (timeMs < 0) "-" else ""

@@ -24,6 +24,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.CustomToast
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.listener.TapListener
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -293,7 +294,7 @@ fun Activity.requestPermissionRecordVideo(){
             Manifest.permission.CAMERA
         )
     }
-    ActivityCompat.requestPermissions(this, permission.toTypedArray(),126)
+    ActivityCompat.requestPermissions(this, permission.toTypedArray(), Constants.REQUEST_PERMISSION_RECORD_VIDEO)
 }
 fun View.createBackground(colorArr : IntArray, border: Int, stroke :Int, colorStroke: Int){
     val gradientDrawable = GradientDrawable().apply {

@@ -65,7 +65,7 @@ class DialogRename(
                     )
                     toast?.show()
                 } else {
-                    onSet.invoke("$value", value + type)
+                    onSet.invoke(value, value + type)
                     dismiss()
                 }
             }

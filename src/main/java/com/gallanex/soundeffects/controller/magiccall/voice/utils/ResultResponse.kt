@@ -19,7 +19,7 @@ class ResultResponse<T : Any> private constructor(value: Any?) {
 
     fun materialize(onFailure: (Throwable) -> T): T {
         return when (value) {
-            is Failure -> onFailure((value as Failure).error)
+            is Failure -> onFailure(value.error)
             else -> value as T
         }
     }
@@ -29,7 +29,7 @@ class ResultResponse<T : Any> private constructor(value: Any?) {
      */
     fun <U : Any> map(f: (T) -> U): ResultResponse<U> {
         return when(value) {
-            is Failure -> ResultResponse.failure<U>((value as Failure).error)
+            is Failure -> ResultResponse.failure<U>(value.error)
             else -> ResultResponse.success(f(value as T))
         }
     }

@@ -57,22 +57,19 @@ fun AppCompatActivity.changeLanguage(context: Context, language: LanguageRespons
             Locale.setDefault(language.locale)
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(language.locale)
-            val context = context.createConfigurationContext(configuration)
-            return context
+            return context.createConfigurationContext(configuration)
         } catch (e: Exception) {
             // Any failure falls back to English, as a null language does, though the default
             // locale may already have been changed by then.
             e.printStackTrace()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(Locale.ENGLISH)
-            val context = context.createConfigurationContext(configuration)
-            return context
+            return context.createConfigurationContext(configuration)
         }
     }
     val configuration = Configuration(context.resources.configuration)
     configuration.setLocale(Locale.ENGLISH)
-    val context = context.createConfigurationContext(configuration)
-    return context
+    return context.createConfigurationContext(configuration)
 }
 
 /**

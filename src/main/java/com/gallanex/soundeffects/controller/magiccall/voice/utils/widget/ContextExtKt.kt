@@ -31,7 +31,5 @@ fun Context.checkPermissionStorage(): Boolean {
 }
 
 fun Context.checkPermissionRecord(): Boolean {
-    val result =
-        ActivityCompat.checkSelfPermission(this, permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
-    return result
+    return ActivityCompat.checkSelfPermission(this, permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
 }

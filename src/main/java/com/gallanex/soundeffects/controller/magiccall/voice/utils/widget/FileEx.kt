@@ -143,8 +143,7 @@ fun Context.readTextFile(uri: Uri): String {
         stream = FileInputStream(file)
     }
     // The whole stream is read, and the bytes are decoded as UTF-8.
-    val content = stream!!.use { String(it.readBytes()) }
-    return content
+    return stream!!.use { String(it.readBytes()) }
 
 }
 /**

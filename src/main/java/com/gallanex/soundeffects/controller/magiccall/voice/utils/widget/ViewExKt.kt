@@ -210,13 +210,12 @@ fun getBackgroundRadiusBottom(color: Int, radius: Float): GradientDrawable {
 }
 
 fun Long.formatDate() : String{
-    val res =  try {
+    return try {
         // This is a 24-hour time followed by day-month-year in the device's default time zone. Any
         // failure yields an empty string.
         val simpleDateFormat = SimpleDateFormat("HH:mm, dd-MM-yyyy")
         simpleDateFormat.format(Date(this))
     }catch (e: Exception){ "" }
-    return  res
 }
 
 /**

@@ -184,11 +184,11 @@ object RingtoneUtil {
      * Insert and contact-update failures show a toast; open and copy failures return false without
      * one.
      */
-    fun setAsRingtoneContact(context: Context, k: File, contactUri: Uri): Boolean {
+    fun setAsRingtoneContact(context: Context, file: File, contactUri: Uri): Boolean {
         var uri: Uri? = null
         var outputStream: OutputStream?
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.TITLE, k.nameWithoutExtension)
+        values.put(MediaStore.MediaColumns.TITLE, file.nameWithoutExtension)
         // The title drops the extension and the MIME type is fixed as audio/ogg, whatever the file
         // holds.
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/ogg")
@@ -211,8 +211,8 @@ object RingtoneUtil {
                 }
                 try {
                     outputStream.use { output ->
-                        val bytes = ByteArray(k.length().toInt())
-                        val buf = BufferedInputStream(FileInputStream(k))
+                        val bytes = ByteArray(file.length().toInt())
+                        val buf = BufferedInputStream(FileInputStream(file))
                         buf.read(bytes, 0, bytes.size)
                         buf.close()
                         output?.write(bytes)
@@ -233,12 +233,12 @@ object RingtoneUtil {
             }
         } else {
             try {
-                values.put(MediaStore.MediaColumns.DATA, k.absolutePath)
-                val contentUri = MediaStore.Audio.Media.getContentUriForPath(k.absolutePath)
+                values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
+                val contentUri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
                 if (contentUri != null) {
                     context.contentResolver.delete(
                         contentUri,
-                        MediaStore.MediaColumns.DATA + "=?", arrayOf(k.absolutePath)
+                        MediaStore.MediaColumns.DATA + "=?", arrayOf(file.absolutePath)
                     )
                 }
                 val newUri =
@@ -246,7 +246,7 @@ object RingtoneUtil {
                 // Before Q, the contact points at the row just inserted for this path.
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, newUri.toString())
                 context.contentResolver.update(contactUri, values, null, null)
-                val contentUri2 = MediaStore.Audio.Media.getContentUriForPath(k.absolutePath)
+                val contentUri2 = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
                 if (contentUri2 != null) context.contentResolver.insert(
                     contentUri2,
                     values

@@ -113,17 +113,17 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
         if (v != null) {
             if (ev!!.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE) {
                 if (v is EditText) {
-                    val sclass = v.javaClass.name
-                    if (sclass.startsWith("android.webkit.")) {
+                    val className = v.javaClass.name
+                    if (className.startsWith("android.webkit.")) {
                         return super.dispatchTouchEvent(ev)
                     } else {
-                        val l = intArrayOf(0, 0)
-                        v.getLocationOnScreen(l)
+                        val location = intArrayOf(0, 0)
+                        v.getLocationOnScreen(location)
                         // Converts the screen touch point into the EditText parent's coordinates.
                         // For example, with the view at screen x 100 and left 20, a touch at rawX
                         // 50 gives x = -30, which is outside because it is below 20.
-                        val x = ev.rawX + v.getLeft() - l[0]
-                        val y = ev.rawY + v.getTop() - l[1]
+                        val x = ev.rawX + v.getLeft() - location[0]
+                        val y = ev.rawY + v.getTop() - location[1]
                         if (x < v.getLeft() || x > v.getRight() || y < v.getTop() || y > v.getBottom()) {
                             hideKeyboard(this, v)
                         }

@@ -18,8 +18,8 @@ class PermissionView(context: Context, attrs: AttributeSet) : BaseCustomView(con
         binding = LayoutPermissionViewBinding.inflate(LayoutInflater.from(context),this,true)
 
         // Only a change to checked calls onClick; unchecking notifies nothing.
-        binding.switchPermission.setOnCheckedChangeListener { _, b ->
-            if (b){
+        binding.switchPermission.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked){
                 onClick()
             }
         }

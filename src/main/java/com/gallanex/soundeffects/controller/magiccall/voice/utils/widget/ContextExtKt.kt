@@ -21,11 +21,11 @@ fun Context.checkPermissionStorage(): Boolean {
     // Below API 33 only write storage is checked, not read as isGrantedStorage also requires; from
     // 33 only audio media read is checked.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-        val result1 = ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)
-        result = result1 == PackageManager.PERMISSION_GRANTED
+        val writePermission = ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)
+        result = writePermission == PackageManager.PERMISSION_GRANTED
     } else {
-        val cameraPermission = ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_AUDIO)
-        result = cameraPermission == PackageManager.PERMISSION_GRANTED
+        val audioPermission = ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_AUDIO)
+        result = audioPermission == PackageManager.PERMISSION_GRANTED
     }
     return result
 }

@@ -153,25 +153,25 @@ fun Context.readTextFile(uri: Uri): String {
 fun shareAudio(context: Context, packageName: String, path: String, app: String) {
     val outputFile = File(path)
 
-    val intent2 = Intent("android.intent.action.VIEW")
-    intent2.type = "audio/*"
+    val intent = Intent("android.intent.action.VIEW")
+    intent.type = "audio/*"
     // Overrides the VIEW action passed to the constructor.
-    intent2.action = Intent.ACTION_SEND
+    intent.action = Intent.ACTION_SEND
 
-    intent2.putExtra(
+    intent.putExtra(
         Intent.EXTRA_STREAM, FileProvider.getUriForFile(
             context,
             "com.gallanex.soundeffects.controller.magiccall.voice.provider", outputFile
         )
     )
-    intent2.putExtra(Intent.EXTRA_TEXT, "")
+    intent.putExtra(Intent.EXTRA_TEXT, "")
     if (packageName != "") {
-        intent2.setPackage(packageName)
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.setPackage(packageName)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     try {
-        context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share)))
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
     } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, "Please Install $app", Toast.LENGTH_LONG).show()
     }

@@ -9,7 +9,7 @@ import android.view.View
  */
 class UnDoubleClick(
     private var defaultInterval: Int = 800,
-    private val onUnDoubleCLick: (View) -> Unit
+    private val onUnDoubleClick: (View) -> Unit
 ) : View.OnClickListener {
 
     private var lastTimeClicked: Long = 0
@@ -20,6 +20,6 @@ class UnDoubleClick(
         }
         // Only accepted clicks reset the timer, so constant tapping still fires once per interval.
         lastTimeClicked = SystemClock.elapsedRealtime()
-        onUnDoubleCLick(v)
+        onUnDoubleClick(v)
     }
 }

@@ -332,7 +332,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             effectModelSelected?.let { e ->
                 vCM?.dbMedia?.setAudioPitch(e.pitch ?: 0)
                 binding.efShifting.setValue(e.pitch.toString())
-                binding.efShifting.setProcess(e.pitch ?: 0)
+                binding.efShifting.setProgress(e.pitch ?: 0)
             }
         }
 
@@ -345,7 +345,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             effectModelSelected?.let { e ->
                 vCM?.dbMedia?.setAudioRate(e.rate ?: 0)
                 binding.efQuality.setValue(e.rate.toString())
-                binding.efQuality.setProcess(e.rate ?: 0)
+                binding.efQuality.setProgress(e.rate ?: 0)
             }
         }
 
@@ -358,7 +358,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             effectModelSelected?.let { e ->
                 vCM?.dbMedia?.setAmplify(e.amplify ?: 0)
                 binding.efAmplify.setValue(e.amplify.toString())
-                binding.efAmplify.setProcess(e.amplify ?: 0)
+                binding.efAmplify.setProgress(e.amplify ?: 0)
             }
         }
 
@@ -804,18 +804,18 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             if (amplify > 0.0f) {
                 binding.efAmplify.visible()
                 binding.efAmplify.setValue(amplify.toInt().toString())
-                binding.efAmplify.setProcess((amplify).toInt())
+                binding.efAmplify.setProgress((amplify).toInt())
             } else binding.efAmplify.gone()
 
             // Set rate
             binding.efQuality.visible()
             binding.efQuality.setValue(rate.toInt().toString())
-            binding.efQuality.setProcess((rate).toInt())
+            binding.efQuality.setProgress((rate).toInt())
 
             // Set pitch
             binding.efShifting.visible()
             binding.efShifting.setValue(pitch.toString())
-            binding.efShifting.setProcess(pitch)
+            binding.efShifting.setProgress(pitch)
         }
     }
 

@@ -34,11 +34,11 @@ class EffectSoundView(context: Context?, attrs: AttributeSet?) :
     override fun initListener() {
         binding.seekbarEdit.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            // fromUser is ignored, so progress set through setProcess also updates the label and
+            // fromUser is ignored, so progress set through setProgress also updates the label and
             // calls onSeekBarChange.
-            override fun onProgressChanged(seekbar: SeekBar?, process: Int, fromUser: Boolean) {
-                setValue(process.toString())
-                onSeekBarChange(process)
+            override fun onProgressChanged(seekbar: SeekBar?, progress: Int, fromUser: Boolean) {
+                setValue(progress.toString())
+                onSeekBarChange(progress)
             }
 
             override fun onStartTrackingTouch(seekbar: SeekBar?) {
@@ -81,7 +81,7 @@ class EffectSoundView(context: Context?, attrs: AttributeSet?) :
     /**
      * Triggers onProgressChanged, which refreshes tvValue and calls onSeekBarChange.
      */
-    fun setProcess(value: Int) {
+    fun setProgress(value: Int) {
         binding.seekbarEdit.progress = value
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogRenameBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getSpecialCharacterCount
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.hasSpecialCharacter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import org.apache.commons.io.FilenameUtils
@@ -56,7 +56,7 @@ class DialogRename(
                 )
                 toast?.show()
             } else {
-                if (getSpecialCharacterCount(value)) {
+                if (hasSpecialCharacter(value)) {
                     toast?.cancel()
                     toast = Toast.makeText(
                         activity,

@@ -1,6 +1,6 @@
 package com.gallanex.soundeffects.controller.magiccall.voice.utils
 
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getSpecialCharacterCount
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.hasSpecialCharacter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,9 +12,9 @@ class FileNameAndTimeRulesTest {
 
     @Test
     fun renameRejectsOnlyCharactersAFileNameCannotHold() {
-        assertFalse(getSpecialCharacterCount("My voice 2 (final)_v-1.é"))
+        assertFalse(hasSpecialCharacter("My voice 2 (final)_v-1.é"))
         for (name in listOf("a/b", "a\\b", "a:b", "a*b", "a?b", "a\"b", "a<b", "a>b", "a|b", "a\nb")) {
-            assertTrue(name, getSpecialCharacterCount(name))
+            assertTrue(name, hasSpecialCharacter(name))
         }
     }
 

@@ -18,7 +18,7 @@ fun getWithMetrics(activity: Activity): Int = activity.getWithMetrics()
 private const val FILE_NAME_RESERVED = "\\/:*?\"<>|"
 
 /** True when the name has a character a file name cannot hold (reserved or control). */
-fun getSpecialCharacterCount(name: String): Boolean =
+fun hasSpecialCharacter(name: String): Boolean =
     name.any { it in FILE_NAME_RESERVED || it.code < 0x20 || it.code == 0x7f }
 
 /** Whether the app may change system settings (always true before Android 6). */

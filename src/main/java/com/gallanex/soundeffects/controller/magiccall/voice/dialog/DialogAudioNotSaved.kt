@@ -9,17 +9,17 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWith
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 /**
- * The caller supplies the body text and the confirm label; canAble is passed straight to
+ * The caller supplies the body text and the confirm label; cancelable is passed straight to
  * BaseDialog.
  */
 class DialogAudioNotSaved (
     var content: String,
     var positive: String,
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onExit: () -> Unit,
 ) :
-    BaseDialog<DialogAudioNotSavedBinding>(activity, canAble) {
+    BaseDialog<DialogAudioNotSavedBinding>(activity, cancelable) {
     override fun getContentView(): Int {
         return R.layout.dialog_audio_not_saved
     }

@@ -13,10 +13,10 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
  */
 class DialogAudioNotSavedEffect(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onSave: () -> Unit,
 ) :
-    BaseDialog<DialogAudioNotSavedEffectBinding>(activity, canAble) {
+    BaseDialog<DialogAudioNotSavedEffectBinding>(activity, cancelable) {
     override fun getContentView(): Int {
         return R.layout.dialog_audio_not_saved_effect
     }

@@ -13,7 +13,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoid
 class DialogDelete(
     var activity: Activity,
     var isDeleteAudio: Boolean,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onExit: () -> Unit,
 ) : BaseDialogV2<DialogDeleteBinding>(DialogDeleteBinding::inflate, activity) {
 

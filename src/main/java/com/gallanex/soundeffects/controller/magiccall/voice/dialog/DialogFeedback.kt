@@ -11,11 +11,11 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 class DialogFeedback(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onSend: (String) -> Unit,
 ) : BaseDialog<DialogFeedbackBinding>(
     activity,
-    canAble,
+    cancelable,
 ) {
     override fun getContentView(): Int {
         return R.layout.dialog_feedback

@@ -9,10 +9,10 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 class DialogPermissionRingtones(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onAllow: () -> Unit
 ) : BaseDialog<DialogPermissionRingtonesBinding>(
-    activity, canAble = canAble
+    activity, cancelable = cancelable
 ) {
     override fun getContentView(): Int {
         return R.layout.dialog_permission_ringtones

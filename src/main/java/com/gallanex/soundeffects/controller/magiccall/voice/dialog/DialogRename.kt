@@ -16,10 +16,10 @@ import org.apache.commons.io.FilenameUtils
  */
 class DialogRename(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var name: String,
     var onSet: (String, String) -> Unit
-) : BaseDialog<DialogRenameBinding>(activity, canAble) {
+) : BaseDialog<DialogRenameBinding>(activity, cancelable) {
     /**
      * Appended to the entered text for the second onSet argument. For example, "clip" with ".mp3"
      * gives ("clip", "clip.mp3"). While empty, both arguments are equal.

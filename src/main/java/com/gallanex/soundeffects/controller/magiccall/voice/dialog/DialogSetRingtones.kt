@@ -14,9 +14,9 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
  */
 class DialogSetRingtones(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var onSet: (PhoneState) -> Unit,
-) : BaseDialog<DialogSetRingtonesBinding>(activity, canAble) {
+) : BaseDialog<DialogSetRingtonesBinding>(activity, cancelable) {
 
     override fun getContentView(): Int {
         return R.layout.dialog_set_ringtones

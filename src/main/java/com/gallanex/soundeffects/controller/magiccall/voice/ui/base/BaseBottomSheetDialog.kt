@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 
 /**
- * canAble decides whether the sheet can be dismissed by back press or by touching outside.
+ * sheetCancelable decides whether the sheet can be dismissed by back press or by touching outside.
  */
 abstract class BaseBottomSheetDialog<DB : ViewDataBinding>(
     activity: Activity,
-    var canAble: Boolean
+    var sheetCancelable: Boolean
 ) : BottomSheetDialogFragment() {
     lateinit var dataBinding: DB
 
@@ -33,7 +33,7 @@ abstract class BaseBottomSheetDialog<DB : ViewDataBinding>(
             false
         )
         dialog.setContentView(dataBinding.root)
-        setCancelable(canAble)
+        setCancelable(sheetCancelable)
         initView()
         bindView()
     }

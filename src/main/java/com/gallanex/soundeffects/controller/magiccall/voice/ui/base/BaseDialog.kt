@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding
  */
 abstract class BaseDialog<DB : ViewDataBinding>(
     activity: Activity,
-    private val canAble: Boolean,
+    private val cancelable: Boolean,
 ) : Dialog(activity) {
 
     protected lateinit var dataBinding: DB
@@ -33,8 +33,8 @@ abstract class BaseDialog<DB : ViewDataBinding>(
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getContentView(), null, false)
         setContentView(dataBinding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setCancelable(canAble)
-        setCanceledOnTouchOutside(canAble)
+        setCancelable(cancelable)
+        setCanceledOnTouchOutside(cancelable)
         initView()
         bindView()
     }

@@ -5,7 +5,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogAudioNotSavedBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.SystemUtil
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 /**
@@ -29,8 +29,8 @@ class DialogAudioNotSaved (
     }
 
     override fun initView() {
-        // The dialog takes 90% of the width from getWithMetrics, e.g. 972 px of 1080.
-        val windowWidth = activity.getWithMetrics() * 0.9
+        // The dialog takes 90% of the width from getWidthMetrics, e.g. 972 px of 1080.
+        val windowWidth = activity.getWidthMetrics() * 0.9
         window?.attributes?.width = windowWidth.toInt()
         dataBinding.tvContent.text = content
         dataBinding.tvExit.text = positive

@@ -6,7 +6,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogFeedbackBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.SystemUtil
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 class DialogFeedback(
@@ -26,9 +26,9 @@ class DialogFeedback(
     }
 
     override fun initView() {
-        // Width is 90% of getWithMetrics(activity): 1080 gives 972. If window is null, no width is
+        // Width is 90% of getWidthMetrics(activity): 1080 gives 972. If window is null, no width is
         // set.
-        window?.attributes?.width = (getWithMetrics(activity) * 0.9).toInt()
+        window?.attributes?.width = (getWidthMetrics(activity) * 0.9).toInt()
     }
 
     override fun bindView() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogPermissionRingtonesBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 class DialogPermissionRingtones(
@@ -20,7 +20,7 @@ class DialogPermissionRingtones(
 
     override fun initView() {
         // Width is 90% of the screen width; for example, 1080 px gives 972.
-        window?.attributes?.width = (activity.getWithMetrics() * 0.9).toInt()
+        window?.attributes?.width = (activity.getWidthMetrics() * 0.9).toInt()
     }
 
     override fun bindView() {

@@ -6,7 +6,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogRenameBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.hasSpecialCharacter
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import org.apache.commons.io.FilenameUtils
 
@@ -31,9 +31,9 @@ class DialogRename(
     }
 
     override fun initView() {
-        // Width is 90% of the value from getWithMetrics.
+        // Width is 90% of the value from getWidthMetrics.
         window?.attributes?.width =
-            (getWithMetrics(activity) * 0.9).toInt()
+            (getWidthMetrics(activity) * 0.9).toInt()
 
         // Drops the directory and extension, so "a/b/song.mp3" becomes "song".
         val file = FilenameUtils.getBaseName(name)

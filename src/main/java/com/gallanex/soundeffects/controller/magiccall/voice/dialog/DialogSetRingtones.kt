@@ -5,7 +5,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogSetRingtonesBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.PhoneState
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.tap
 
 /**
@@ -26,7 +26,7 @@ class DialogSetRingtones(
     }
 
     override fun initView() {
-        window?.attributes?.width = (activity.getWithMetrics() * 0.9).toInt()
+        window?.attributes?.width = (activity.getWidthMetrics() * 0.9).toInt()
         dataBinding.rbRingtones.isChecked = true
     }
 

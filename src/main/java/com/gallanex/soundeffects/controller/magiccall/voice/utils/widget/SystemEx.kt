@@ -8,11 +8,11 @@ import android.os.Build
 import android.provider.Settings
 
 /** Screen width in pixels. */
-fun Activity.getWithMetrics(): Int = resources.displayMetrics.widthPixels
+fun Activity.getWidthMetrics(): Int = resources.displayMetrics.widthPixels
 
 /** Screen width in pixels. */
-@JvmName("getWithMetricsOf")
-fun getWithMetrics(activity: Activity): Int = activity.getWithMetrics()
+@JvmName("getWidthMetricsOf")
+fun getWidthMetrics(activity: Activity): Int = activity.getWidthMetrics()
 
 /** Characters a file name cannot hold on Android's shared storage. */
 private const val FILE_NAME_RESERVED = "\\/:*?\"<>|"

@@ -255,7 +255,7 @@ fun AppCompatActivity.setStatusBarTransparent(
         val flags: Int
         // From API 27 lock-screen display is set through activity methods; older versions rely on
         // window flags.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
             km.requestDismissKeyguard(this, null);
@@ -294,7 +294,7 @@ fun AppCompatActivity.setStatusBarTransparent(
  * Below API 33 both legacy storage permissions are required; from 33 only audio media read is
  * checked.
  */
-fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < 33) {
+fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
     (checkGrandPermission(this, permission.WRITE_EXTERNAL_STORAGE)
             && checkGrandPermission(this, permission.READ_EXTERNAL_STORAGE))
 } else {
@@ -302,7 +302,7 @@ fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < 33) {
 }
 
 fun AppCompatActivity.requestPermissionStorage() {
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         // Both branches use request code 1001, so results arrive under the same code on any API
         // level.
         requestPermission(

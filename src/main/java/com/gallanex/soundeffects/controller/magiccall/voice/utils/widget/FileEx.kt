@@ -89,7 +89,7 @@ fun Context.createFile(fileName: String, extension: String): File {
  */
 fun Context.saveFile(fileName: String, text: String, extension: String) {
     var fileOutputStream: OutputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             put(MediaStore.MediaColumns.MIME_TYPE, "text/plain")
@@ -122,7 +122,7 @@ fun Context.saveFile(fileName: String, text: String, extension: String) {
  */
 fun Context.saveFile(uri: Uri, text: String){
     var fileOutputStream: OutputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         fileOutputStream = this.contentResolver.openOutputStream(uri)
 
     } else {
@@ -135,7 +135,7 @@ fun Context.saveFile(uri: Uri, text: String){
 }
 fun Context.readTextFile(uri: Uri): String {
     var stream: InputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         stream = this.contentResolver.openInputStream(uri)
 
     } else {

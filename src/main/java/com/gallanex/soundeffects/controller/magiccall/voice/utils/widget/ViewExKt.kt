@@ -243,14 +243,14 @@ fun View.setMargin(left:Int = 0,top:Int = 0,right:Int = 0,bottom:Int = 0) {
 
 fun Activity.isGrantedStorage():Boolean{
     // From API 33, READ_MEDIA_AUDIO replaces the external storage permissions.
-    return if (Build.VERSION.SDK_INT>=33){
+    return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         checkGrandPermission(Manifest.permission.READ_MEDIA_AUDIO)}
     else {checkGrandPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrandPermission(
         Manifest.permission.WRITE_EXTERNAL_STORAGE)}
 }
 
 fun Activity.requestPermissionStorage(){
-    val permission = if (Build.VERSION.SDK_INT>=33){
+    val permission = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         arrayListOf(
             Manifest.permission.READ_MEDIA_AUDIO
         )
@@ -263,7 +263,7 @@ fun Activity.requestPermissionStorage(){
 
 }
 fun Activity.isGrantedRecordVideo():Boolean{
-    return if (Build.VERSION.SDK_INT>=33){
+    return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         checkGrandPermission(Manifest.permission.READ_MEDIA_VIDEO) && checkGrandPermission(
             Manifest.permission.RECORD_AUDIO) && checkGrandPermission(
             Manifest.permission.CAMERA
@@ -278,7 +278,7 @@ fun Activity.isGrantedRecordVideo():Boolean{
 }
 
 fun Activity.requestPermissionRecordVideo(){
-    val permission = if (Build.VERSION.SDK_INT>=33){
+    val permission = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         arrayListOf(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.RECORD_AUDIO,

@@ -18,7 +18,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogPermissionBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.BaseDialogV2
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
@@ -60,20 +60,20 @@ class DialogPermission(val activity: Activity) : BaseDialogV2<DialogPermissionBi
         // the hint keeps its old text.
         try {
             binding.btnStorage.initBackground(activity.isGrantedStorage())
-            binding.btnCamera.initBackground(activity.checkGrandPermission(Manifest.permission.CAMERA))
-            binding.btnRecord.initBackground(activity.checkGrandPermission(Manifest.permission.RECORD_AUDIO))
+            binding.btnCamera.initBackground(activity.checkGrantPermission(Manifest.permission.CAMERA))
+            binding.btnRecord.initBackground(activity.checkGrantPermission(Manifest.permission.RECORD_AUDIO))
             // Hint text names the first permission that is still missing
             val message = if (!activity.isGrantedStorage()) {
                 MessageFormat.format(
                     activity.getString(R.string.you_can_select),
                     activity.getString(R.string.str_storage)
                 )
-            } else if (!activity.checkGrandPermission(Manifest.permission.CAMERA)) {
+            } else if (!activity.checkGrantPermission(Manifest.permission.CAMERA)) {
                 MessageFormat.format(
                     activity.getString(R.string.you_can_select),
                     activity.getString(R.string.str_camera)
                 )
-            } else if (!activity.checkGrandPermission(Manifest.permission.RECORD_AUDIO)) {
+            } else if (!activity.checkGrantPermission(Manifest.permission.RECORD_AUDIO)) {
                 MessageFormat.format(
                     activity.getString(R.string.you_can_select),
                     activity.getString(R.string.str_recorder)

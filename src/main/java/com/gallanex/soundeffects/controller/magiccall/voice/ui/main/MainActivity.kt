@@ -36,7 +36,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.AppUtil
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.PreferencesUtils
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.Util
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.initPermissionDenied
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantAllPermission
@@ -154,7 +154,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
         binding.btnRecord.setOnClick {
             // Record, library, text-to-audio and collection need storage, RECORD_AUDIO and CAMERA.
             // Sound prank and settings open without any check.
-            if (isGrantedStorage(this) && checkGrandPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrandPermission(this, Manifest.permission.CAMERA)) {
+            if (isGrantedStorage(this) && checkGrantPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrantPermission(this, Manifest.permission.CAMERA)) {
                 showAdsInter {
                     activityResult.launch(Intent(this@MainActivity, RecordActivity::class.java))
                 }
@@ -170,7 +170,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
         }
 
         binding.btnLibrary.setOnClick {
-            if (isGrantedStorage(this) && checkGrandPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrandPermission(this, Manifest.permission.CAMERA)) {
+            if (isGrantedStorage(this) && checkGrantPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrantPermission(this, Manifest.permission.CAMERA)) {
                 showAdsInter {
                     activityResult.launch(Intent(this@MainActivity, FileOpenActivity::class.java))
                 }
@@ -180,7 +180,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
         }
 
         binding.btnTextToAudio.setOnClick {
-            if (isGrantedStorage(this) && checkGrandPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrandPermission(this, Manifest.permission.CAMERA)) {
+            if (isGrantedStorage(this) && checkGrantPermission(this, Manifest.permission.RECORD_AUDIO) && checkGrantPermission(this, Manifest.permission.CAMERA)) {
                 showAdsInter {
                     activityResult.launch(Intent(this@MainActivity, TextAudioActivity::class.java))
                 }
@@ -189,7 +189,7 @@ class MainActivity : BaseActivityV2<ActivityMainBinding>(ActivityMainBinding::in
             }
         }
         binding.btnCollection.setOnClick {
-            if (isGrantedStorage(this) && checkGrandPermission(this, Manifest.permission.RECORD_AUDIO)&& checkGrandPermission(this, Manifest.permission.CAMERA)) {
+            if (isGrantedStorage(this) && checkGrantPermission(this, Manifest.permission.RECORD_AUDIO)&& checkGrantPermission(this, Manifest.permission.CAMERA)) {
                 showAdsInter {
                     activityResult.launch(Intent(this@MainActivity, StudioActivity::class.java))
                 }

@@ -24,7 +24,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.favorite.FavoriteActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
@@ -93,7 +93,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         }
 
         binding.permissionRecord.setOnClick {
-            if (!checkGrandPermission(Manifest.permission.RECORD_AUDIO)) {
+            if (!checkGrantPermission(Manifest.permission.RECORD_AUDIO)) {
                 // Request codes 1000 and 1005 must match the branches in
                 // onRequestPermissionsResult.
                 requestPermission(Manifest.permission.RECORD_AUDIO, 1000)
@@ -106,7 +106,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         }
 
         binding.pCamera.setOnClick {
-            if (!checkGrandPermission(Manifest.permission.CAMERA)) {
+            if (!checkGrantPermission(Manifest.permission.CAMERA)) {
                 requestPermission(Manifest.permission.CAMERA, 1005)
             }
             if (AdsInter.is_load_native_permission_camera) {
@@ -130,10 +130,10 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         // request.
         binding.permissionStorage.setChecked(isGrantedStorage())
         binding.permissionStorage.setEnable(!isGrantedStorage())
-        val grRecord: Boolean = checkGrandPermission(Manifest.permission.RECORD_AUDIO)
+        val grRecord: Boolean = checkGrantPermission(Manifest.permission.RECORD_AUDIO)
         binding.permissionRecord.setChecked(grRecord)
         binding.permissionRecord.setEnable(!grRecord)
-        val grPos: Boolean = checkGrandPermission(Manifest.permission.CAMERA)
+        val grPos: Boolean = checkGrantPermission(Manifest.permission.CAMERA)
         binding.pCamera.setChecked(grPos)
         binding.pCamera.setEnable(!grPos)
         // One granted permission is enough to change the label from skip to continue.

@@ -54,7 +54,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.DateUtils
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.FileUtils
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.TypeRecordAudio
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.inVisible
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
@@ -146,7 +146,7 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
             isProcess = !isProcess
             if (isRecordAudio) {
                 if (isProcess) {
-                    if (!isGrantedStorage(this) || !checkGrandPermission(this, Manifest.permission.RECORD_AUDIO)) {
+                    if (!isGrantedStorage(this) || !checkGrantPermission(this, Manifest.permission.RECORD_AUDIO)) {
                         openSettingScreen()
                     } else
                         start()
@@ -156,8 +156,8 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
 
             } else {
                 if (!isGrantedStorage(this) ||
-                    !checkGrandPermission(this, Manifest.permission.RECORD_AUDIO) ||
-                    !checkGrandPermission(this, Manifest.permission.CAMERA)
+                    !checkGrantPermission(this, Manifest.permission.RECORD_AUDIO) ||
+                    !checkGrantPermission(this, Manifest.permission.CAMERA)
                 ) {
                     openSettingScreen()
                 } else {
@@ -172,8 +172,8 @@ class RecordActivity : BaseActivity<RecordViewModel, ActivityRecordBinding>() {
                 switchAudioView()
             } else {
                 if (!isGrantedStorage(this) ||
-                    !checkGrandPermission(this, Manifest.permission.RECORD_AUDIO) ||
-                    !checkGrandPermission(this, Manifest.permission.CAMERA)
+                    !checkGrantPermission(this, Manifest.permission.RECORD_AUDIO) ||
+                    !checkGrantPermission(this, Manifest.permission.CAMERA)
                 ) {
                     openSettingScreen()
                 } else {

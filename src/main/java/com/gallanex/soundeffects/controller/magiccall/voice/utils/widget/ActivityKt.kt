@@ -295,10 +295,10 @@ fun AppCompatActivity.setStatusBarTransparent(
  * checked.
  */
 fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-    (checkGrandPermission(this, permission.WRITE_EXTERNAL_STORAGE)
-            && checkGrandPermission(this, permission.READ_EXTERNAL_STORAGE))
+    (checkGrantPermission(this, permission.WRITE_EXTERNAL_STORAGE)
+            && checkGrantPermission(this, permission.READ_EXTERNAL_STORAGE))
 } else {
-    (checkGrandPermission(this, permission.READ_MEDIA_AUDIO))
+    (checkGrantPermission(this, permission.READ_MEDIA_AUDIO))
 }
 
 fun AppCompatActivity.requestPermissionStorage() {
@@ -334,7 +334,7 @@ fun Activity.requestPermission(type: Int) {
     // microphone; other type values do nothing.
     when (type) {
         DialogPermission.TYPE_CAMERA -> {
-            if (!checkGrandPermission(this, permission.CAMERA)) {
+            if (!checkGrantPermission(this, permission.CAMERA)) {
                 requestPermission(this, permission.CAMERA, RequestKey.REQUEST_PERMISSION_CAMERA)
             }
         }
@@ -346,7 +346,7 @@ fun Activity.requestPermission(type: Int) {
         }
 
         DialogPermission.TYPE_RECORDER -> {
-            if (!checkGrandPermission(this, permission.RECORD_AUDIO)) {
+            if (!checkGrantPermission(this, permission.RECORD_AUDIO)) {
                 requestPermission(this, permission.RECORD_AUDIO, RequestKey.REQUEST_PERMISSION_RECORD)
             }
         }
@@ -359,7 +359,7 @@ fun Activity.requestPermission(type: Int) {
  * True only when storage, microphone and camera are all granted.
  */
 fun Activity.isGrantAllPermission() = run {
-    (isGrantedStorage() && checkGrandPermission(this, permission.RECORD_AUDIO) && checkGrandPermission(
+    (isGrantedStorage() && checkGrantPermission(this, permission.RECORD_AUDIO) && checkGrantPermission(
         this,
         permission.CAMERA
     ))

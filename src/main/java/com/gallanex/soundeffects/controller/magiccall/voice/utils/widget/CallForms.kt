@@ -22,7 +22,7 @@ fun toastTop(activity: Activity, message: String) = activity.toastTop(message)
 
 fun showToast(activity: AppCompatActivity, msg: String, inGravity: Int) = activity.showToast(msg, inGravity)
 
-fun checkGrandPermission(activity: Activity, permission: String) = activity.checkGrandPermission(permission)
+fun checkGrantPermission(activity: Activity, permission: String) = activity.checkGrantPermission(permission)
 
 fun requestPermission(activity: Activity, permission: String, requestCode: Int) =
     activity.requestPermission(permission, requestCode)

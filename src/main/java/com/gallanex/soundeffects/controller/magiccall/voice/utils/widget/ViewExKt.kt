@@ -89,7 +89,7 @@ fun ImageView.loadIconAmbient(url: Any){
         .into(this)
 }
 
-fun Activity.checkGrandPermission(permission: String): Boolean {
+fun Activity.checkGrantPermission(permission: String): Boolean {
     return ActivityCompat.checkSelfPermission(
         this,
         permission
@@ -244,8 +244,8 @@ fun View.setMargin(left:Int = 0,top:Int = 0,right:Int = 0,bottom:Int = 0) {
 fun Activity.isGrantedStorage():Boolean{
     // From API 33, READ_MEDIA_AUDIO replaces the external storage permissions.
     return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
-        checkGrandPermission(Manifest.permission.READ_MEDIA_AUDIO)}
-    else {checkGrandPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrandPermission(
+        checkGrantPermission(Manifest.permission.READ_MEDIA_AUDIO)}
+    else {checkGrantPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrantPermission(
         Manifest.permission.WRITE_EXTERNAL_STORAGE)}
 }
 
@@ -264,14 +264,14 @@ fun Activity.requestPermissionStorage(){
 }
 fun Activity.isGrantedRecordVideo():Boolean{
     return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
-        checkGrandPermission(Manifest.permission.READ_MEDIA_VIDEO) && checkGrandPermission(
-            Manifest.permission.RECORD_AUDIO) && checkGrandPermission(
+        checkGrantPermission(Manifest.permission.READ_MEDIA_VIDEO) && checkGrantPermission(
+            Manifest.permission.RECORD_AUDIO) && checkGrantPermission(
             Manifest.permission.CAMERA
         )
 
     }else {
-         checkGrandPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrandPermission(
-            Manifest.permission.RECORD_AUDIO) && checkGrandPermission(
+         checkGrantPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrantPermission(
+            Manifest.permission.RECORD_AUDIO) && checkGrantPermission(
             Manifest.permission.CAMERA
         )
     }

@@ -23,6 +23,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.ViewModelFactory
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.splash.SplashActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 
 import java.lang.ref.WeakReference
 
@@ -136,13 +137,12 @@ class App : AdsApplication(), LifecycleObserver {
 
     /**
      * Channels exist only from API 26. Creating an existing id again only updates its name. Posted
-     * notifications must use the id "save_audio_service".
+     * notifications must use this id, Constants.CHANNEL_ID.
      */
     private fun createChannelNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelName = "save audio service"
             val channel =
-                NotificationChannel("save_audio_service", channelName, NotificationManager.IMPORTANCE_LOW)
+                NotificationChannel(Constants.CHANNEL_ID, Constants.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
             // Low importance and no sound keep notifications on this channel silent.
             channel.setSound(null, null)
             val mNotificationManager = getSystemService(NotificationManager::class.java)

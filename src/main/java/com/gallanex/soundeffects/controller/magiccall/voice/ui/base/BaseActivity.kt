@@ -145,8 +145,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         // The flag is set before the locale is applied because setApplicationLocales can recreate
         // the activity, which runs onResume again; with the flag already true the locale is not
         // reapplied on that pass. With no saved language, nothing happens.
-        if (sharePref.changeLanguage) {
-        } else {
+        if (!sharePref.changeLanguage) {
             sharePref.currentLanguage?.also {
                 sharePref.changeLanguage = true
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(it.locale))
@@ -207,7 +206,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 
     fun showDialogBackHome(isCancel: ICallBackCheck) {
-        val binding = com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogBackToHomeBinding.inflate(
+        val binding = DialogBackToHomeBinding.inflate(
                 layoutInflater
             )
         val mBottomSheetDialog =

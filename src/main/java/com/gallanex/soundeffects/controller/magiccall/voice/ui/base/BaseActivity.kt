@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -368,7 +369,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         launcher: ActivityResultLauncher<Intent>,
     ) {
         val intent = Intent()
-        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // A "package:<name>" URI picks this app's details page. The launcher's result callback is
         // empty, so the return is ignored.
         intent.data = Uri.fromParts(SCHEME, packageName, null)

@@ -153,7 +153,7 @@ fun Context.readTextFile(uri: Uri): String {
 fun shareAudio(context: Context, packageName: String, path: String, app: String) {
     val outputFile = File(path)
 
-    val intent = Intent("android.intent.action.VIEW")
+    val intent = Intent(Intent.ACTION_VIEW)
     intent.type = "audio/*"
     // Overrides the VIEW action passed to the constructor.
     intent.action = Intent.ACTION_SEND

@@ -179,11 +179,11 @@ fun AppCompatActivity.openSettingPermission(action: String) =
     }
 
 fun AppCompatActivity.actionNotificationListenerSettingPermission(
-    c: Context,
+    context: Context,
 ): Boolean = run {
     // True only when this app is among the enabled notification listeners.
-    val packageNames = NotificationManagerCompat.getEnabledListenerPackages(c)
-    (packageNames.contains(c.packageName))
+    val packageNames = NotificationManagerCompat.getEnabledListenerPackages(context)
+    (packageNames.contains(context.packageName))
 }
 
 fun AppCompatActivity.openNotificationSetting(

@@ -5,8 +5,8 @@ import android.widget.Toast
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogRenameBinding
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseDialog
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getSpecialCharacterCount
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWithMetrics
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.hasSpecialCharacter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.getWidthMetrics
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
 import org.apache.commons.io.FilenameUtils
 
@@ -16,10 +16,10 @@ import org.apache.commons.io.FilenameUtils
  */
 class DialogRename(
     var activity: Activity,
-    canAble: Boolean,
+    cancelable: Boolean,
     var name: String,
     var onSet: (String, String) -> Unit
-) : BaseDialog<DialogRenameBinding>(activity, canAble) {
+) : BaseDialog<DialogRenameBinding>(activity, cancelable) {
     /**
      * Appended to the entered text for the second onSet argument. For example, "clip" with ".mp3"
      * gives ("clip", "clip.mp3"). While empty, both arguments are equal.
@@ -31,9 +31,9 @@ class DialogRename(
     }
 
     override fun initView() {
-        // Width is 90% of the value from getWithMetrics.
+        // Width is 90% of the value from getWidthMetrics.
         window?.attributes?.width =
-            (getWithMetrics(activity) * 0.9).toInt()
+            (getWidthMetrics(activity) * 0.9).toInt()
 
         // Drops the directory and extension, so "a/b/song.mp3" becomes "song".
         val file = FilenameUtils.getBaseName(name)
@@ -56,7 +56,7 @@ class DialogRename(
                 )
                 toast?.show()
             } else {
-                if (getSpecialCharacterCount(value)) {
+                if (hasSpecialCharacter(value)) {
                     toast?.cancel()
                     toast = Toast.makeText(
                         activity,
@@ -65,7 +65,7 @@ class DialogRename(
                     )
                     toast?.show()
                 } else {
-                    onSet.invoke("$value", value + type)
+                    onSet.invoke(value, value + type)
                     dismiss()
                 }
             }

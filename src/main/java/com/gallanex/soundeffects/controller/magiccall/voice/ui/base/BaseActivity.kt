@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -26,6 +27,7 @@ import com.nlbn.ads.callback.NativeCallback
 import com.nlbn.ads.util.Admob
 import com.nlbn.ads.util.ConsentHelper
 import com.gallanex.soundeffects.controller.magiccall.voice.App
+import com.gallanex.soundeffects.controller.magiccall.voice.BR
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.data.DataManager
 import com.gallanex.soundeffects.controller.magiccall.voice.data.scheduler.ISchedulerProvider
@@ -34,6 +36,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogBa
 import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePref
 import com.gallanex.soundeffects.controller.magiccall.voice.share_pref.VCSharePrefImpl
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.printLog
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.setUpDialog
@@ -126,7 +129,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         mViewModel = ViewModelProviders.of(this, factory).get(createViewModel())
         // DataBinding binds the view model only if the layout declares a variable with this id.
         // Otherwise setVariable returns false and nothing is bound.
-        mDataBinding.setVariable(2, mViewModel)
+        mDataBinding.setVariable(BR.viewModel, mViewModel)
 
         // One percent of the screen width in pixels. For example, 1080 px gives w = 10.8, and w *
         // 100 gives back the full 1080.
@@ -143,8 +146,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         // The flag is set before the locale is applied because setApplicationLocales can recreate
         // the activity, which runs onResume again; with the flag already true the locale is not
         // reapplied on that pass. With no saved language, nothing happens.
-        if (sharePref.changeLanguage) {
-        } else {
+        if (!sharePref.changeLanguage) {
             sharePref.currentLanguage?.also {
                 sharePref.changeLanguage = true
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(it.locale))
@@ -205,7 +207,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
 
     fun showDialogBackHome(isCancel: ICallBackCheck) {
-        val binding = com.gallanex.soundeffects.controller.magiccall.voice.databinding.DialogBackToHomeBinding.inflate(
+        val binding = DialogBackToHomeBinding.inflate(
                 layoutInflater
             )
         val mBottomSheetDialog =
@@ -350,7 +352,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
                             android.Manifest.permission.RECORD_AUDIO
                         )
                     },
-                    112
+                    Constants.REQUEST_CODE_WRITE_STORAGE
                 )
             }
         } catch (e: Exception) {
@@ -367,7 +369,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         launcher: ActivityResultLauncher<Intent>,
     ) {
         val intent = Intent()
-        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // A "package:<name>" URI picks this app's details page. The launcher's result callback is
         // empty, so the return is ignored.
         intent.data = Uri.fromParts(SCHEME, packageName, null)

@@ -25,7 +25,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.favorite.FavoriteActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.RequestKey
-import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrandPermission
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.isGrantedStorage
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
@@ -94,7 +94,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         }
 
         binding.permissionRecord.setOnClick {
-            if (!checkGrandPermission(Manifest.permission.RECORD_AUDIO)) {
+            if (!checkGrantPermission(Manifest.permission.RECORD_AUDIO)) {
                 // The request codes must match the branches in
                 // onRequestPermissionsResult.
                 requestPermission(Manifest.permission.RECORD_AUDIO, RequestKey.REQUEST_PERMISSION_RECORD)
@@ -107,7 +107,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         }
 
         binding.pCamera.setOnClick {
-            if (!checkGrandPermission(Manifest.permission.CAMERA)) {
+            if (!checkGrantPermission(Manifest.permission.CAMERA)) {
                 requestPermission(Manifest.permission.CAMERA, RequestKey.REQUEST_PERMISSION_CAMERA)
             }
             if (AdsInter.is_load_native_permission_camera) {
@@ -131,10 +131,10 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
         // request.
         binding.permissionStorage.setChecked(isGrantedStorage())
         binding.permissionStorage.setEnable(!isGrantedStorage())
-        val grRecord: Boolean = checkGrandPermission(Manifest.permission.RECORD_AUDIO)
+        val grRecord: Boolean = checkGrantPermission(Manifest.permission.RECORD_AUDIO)
         binding.permissionRecord.setChecked(grRecord)
         binding.permissionRecord.setEnable(!grRecord)
-        val grCamera: Boolean = checkGrandPermission(Manifest.permission.CAMERA)
+        val grCamera: Boolean = checkGrantPermission(Manifest.permission.CAMERA)
         binding.pCamera.setChecked(grCamera)
         binding.pCamera.setEnable(!grCamera)
         // One granted permission is enough to change the label from skip to continue.

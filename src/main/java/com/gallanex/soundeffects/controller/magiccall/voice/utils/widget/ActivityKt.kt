@@ -35,7 +35,10 @@ import com.bumptech.glide.util.Util
 import com.google.gson.Gson
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.data.model.language.LanguageResponse
+import com.gallanex.soundeffects.controller.magiccall.voice.dialog.DialogPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.permission.PermissionActivity
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.IntentKey
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.RequestKey
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -54,22 +57,19 @@ fun AppCompatActivity.changeLanguage(context: Context, language: LanguageRespons
             Locale.setDefault(language.locale)
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(language.locale)
-            val context = context.createConfigurationContext(configuration)
-            return context
+            return context.createConfigurationContext(configuration)
         } catch (e: Exception) {
             // Any failure falls back to English, as a null language does, though the default
             // locale may already have been changed by then.
             e.printStackTrace()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(Locale.ENGLISH)
-            val context = context.createConfigurationContext(configuration)
-            return context
+            return context.createConfigurationContext(configuration)
         }
     }
     val configuration = Configuration(context.resources.configuration)
     configuration.setLocale(Locale.ENGLISH)
-    val context = context.createConfigurationContext(configuration)
-    return context
+    return context.createConfigurationContext(configuration)
 }
 
 /**
@@ -164,8 +164,8 @@ fun createDocumentIntent(types: Array<String>, allowedMultiple: Boolean): Intent
     }
     intent.setType(type)
     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowedMultiple)
-    intent.addFlags(64)
-    intent.addFlags(1)
+    intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     return intent
 }
 
@@ -179,11 +179,11 @@ fun AppCompatActivity.openSettingPermission(action: String) =
     }
 
 fun AppCompatActivity.actionNotificationListenerSettingPermission(
-    c: Context,
+    context: Context,
 ): Boolean = run {
     // True only when this app is among the enabled notification listeners.
-    val packageNames = NotificationManagerCompat.getEnabledListenerPackages(c)
-    (packageNames.contains(c.packageName))
+    val packageNames = NotificationManagerCompat.getEnabledListenerPackages(context)
+    (packageNames.contains(context.packageName))
 }
 
 fun AppCompatActivity.openNotificationSetting(
@@ -255,7 +255,7 @@ fun AppCompatActivity.setStatusBarTransparent(
         val flags: Int
         // From API 27 lock-screen display is set through activity methods; older versions rely on
         // window flags.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
             km.requestDismissKeyguard(this, null);
@@ -294,25 +294,25 @@ fun AppCompatActivity.setStatusBarTransparent(
  * Below API 33 both legacy storage permissions are required; from 33 only audio media read is
  * checked.
  */
-fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < 33) {
-    (checkGrandPermission(this, permission.WRITE_EXTERNAL_STORAGE)
-            && checkGrandPermission(this, permission.READ_EXTERNAL_STORAGE))
+fun AppCompatActivity.isGrantedStorage() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+    (checkGrantPermission(this, permission.WRITE_EXTERNAL_STORAGE)
+            && checkGrantPermission(this, permission.READ_EXTERNAL_STORAGE))
 } else {
-    (checkGrandPermission(this, permission.READ_MEDIA_AUDIO))
+    (checkGrantPermission(this, permission.READ_MEDIA_AUDIO))
 }
 
 fun AppCompatActivity.requestPermissionStorage() {
-    if (Build.VERSION.SDK_INT < 33) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         // Both branches use request code 1001, so results arrive under the same code on any API
         // level.
         requestPermission(
             listOf(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE),
-            1001
+            RequestKey.REQUEST_PERMISSION_STORAGE
         )
     } else {
         requestPermission(
             this, permission.READ_MEDIA_AUDIO,
-            1001
+            RequestKey.REQUEST_PERMISSION_STORAGE
         )
     }
 }
@@ -322,7 +322,7 @@ fun AppCompatActivity.openPermissionScreen() = run {
     toast(this, getString(R.string.str_permission_message_denied))
     val intent = Intent(this, PermissionActivity::class.java)
     val bundle = Bundle()
-    bundle.putBoolean("KEY_OPEN_IN_APP", true)
+    bundle.putBoolean(IntentKey.KEY_OPEN_IN_APP, true)
     intent.putExtras(bundle)
     startActivitySmooth(this, intent)
 }
@@ -333,21 +333,21 @@ fun Activity.requestPermission(type: Int) {
     // A permission is requested only when it is missing, with code 1005 for camera and 1000 for
     // microphone; other type values do nothing.
     when (type) {
-        1 -> {
-            if (!checkGrandPermission(this, permission.CAMERA)) {
-                requestPermission(this, permission.CAMERA, 1005)
+        DialogPermission.TYPE_CAMERA -> {
+            if (!checkGrantPermission(this, permission.CAMERA)) {
+                requestPermission(this, permission.CAMERA, RequestKey.REQUEST_PERMISSION_CAMERA)
             }
         }
 
-        0 -> {
+        DialogPermission.TYPE_STORAGE -> {
             if (!isGrantedStorage()) {
                 requestPermissionStorage()
             }
         }
 
-        2 -> {
-            if (!checkGrandPermission(this, permission.RECORD_AUDIO)) {
-                requestPermission(this, permission.RECORD_AUDIO, 1000)
+        DialogPermission.TYPE_RECORDER -> {
+            if (!checkGrantPermission(this, permission.RECORD_AUDIO)) {
+                requestPermission(this, permission.RECORD_AUDIO, RequestKey.REQUEST_PERMISSION_RECORD)
             }
         }
 
@@ -359,7 +359,7 @@ fun Activity.requestPermission(type: Int) {
  * True only when storage, microphone and camera are all granted.
  */
 fun Activity.isGrantAllPermission() = run {
-    (isGrantedStorage() && checkGrandPermission(this, permission.RECORD_AUDIO) && checkGrandPermission(
+    (isGrantedStorage() && checkGrantPermission(this, permission.RECORD_AUDIO) && checkGrantPermission(
         this,
         permission.CAMERA
     ))

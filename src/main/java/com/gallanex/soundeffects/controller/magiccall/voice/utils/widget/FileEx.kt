@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import com.google.android.exoplayer2.C
 
 import com.gallanex.soundeffects.controller.magiccall.voice.R
 
@@ -88,7 +89,7 @@ fun Context.createFile(fileName: String, extension: String): File {
  */
 fun Context.saveFile(fileName: String, text: String, extension: String) {
     var fileOutputStream: OutputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
             put(MediaStore.MediaColumns.MIME_TYPE, "text/plain")
@@ -121,7 +122,7 @@ fun Context.saveFile(fileName: String, text: String, extension: String) {
  */
 fun Context.saveFile(uri: Uri, text: String){
     var fileOutputStream: OutputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         fileOutputStream = this.contentResolver.openOutputStream(uri)
 
     } else {
@@ -134,7 +135,7 @@ fun Context.saveFile(uri: Uri, text: String){
 }
 fun Context.readTextFile(uri: Uri): String {
     var stream: InputStream?
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         stream = this.contentResolver.openInputStream(uri)
 
     } else {
@@ -142,8 +143,7 @@ fun Context.readTextFile(uri: Uri): String {
         stream = FileInputStream(file)
     }
     // The whole stream is read, and the bytes are decoded as UTF-8.
-    val content = stream!!.use { String(it.readBytes()) }
-    return content
+    return stream!!.use { String(it.readBytes()) }
 
 }
 /**
@@ -153,25 +153,25 @@ fun Context.readTextFile(uri: Uri): String {
 fun shareAudio(context: Context, packageName: String, path: String, app: String) {
     val outputFile = File(path)
 
-    val intent2 = Intent("android.intent.action.VIEW")
-    intent2.type = "audio/*"
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.type = "audio/*"
     // Overrides the VIEW action passed to the constructor.
-    intent2.action = Intent.ACTION_SEND
+    intent.action = Intent.ACTION_SEND
 
-    intent2.putExtra(
+    intent.putExtra(
         Intent.EXTRA_STREAM, FileProvider.getUriForFile(
             context,
             "com.gallanex.soundeffects.controller.magiccall.voice.provider", outputFile
         )
     )
-    intent2.putExtra(Intent.EXTRA_TEXT, "")
+    intent.putExtra(Intent.EXTRA_TEXT, "")
     if (packageName != "") {
-        intent2.setPackage(packageName)
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.setPackage(packageName)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     try {
-        context.startActivity(Intent.createChooser(intent2, context.getString(R.string.share)))
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)))
     } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, "Please Install $app", Toast.LENGTH_LONG).show()
     }
@@ -199,7 +199,7 @@ fun getStringForTime(timeMs: Long): String {
 
     var timeMs = timeMs
     // "time unset" sentinel is shown as zero
-    if (timeMs == -9223372036854775807L) {
+    if (timeMs == C.TIME_UNSET) {
         timeMs = 0
     }
     val prefix = if (timeMs < 0) "-" else ""

@@ -8,17 +8,17 @@ import android.os.Build
 import android.provider.Settings
 
 /** Screen width in pixels. */
-fun Activity.getWithMetrics(): Int = resources.displayMetrics.widthPixels
+fun Activity.getWidthMetrics(): Int = resources.displayMetrics.widthPixels
 
 /** Screen width in pixels. */
-@JvmName("getWithMetricsOf")
-fun getWithMetrics(activity: Activity): Int = activity.getWithMetrics()
+@JvmName("getWidthMetricsOf")
+fun getWidthMetrics(activity: Activity): Int = activity.getWidthMetrics()
 
 /** Characters a file name cannot hold on Android's shared storage. */
 private const val FILE_NAME_RESERVED = "\\/:*?\"<>|"
 
 /** True when the name has a character a file name cannot hold (reserved or control). */
-fun getSpecialCharacterCount(name: String): Boolean =
+fun hasSpecialCharacter(name: String): Boolean =
     name.any { it in FILE_NAME_RESERVED || it.code < 0x20 || it.code == 0x7f }
 
 /** Whether the app may change system settings (always true before Android 6). */

@@ -24,6 +24,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.R
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.CustomToast
 import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDialog
 import com.gallanex.soundeffects.controller.magiccall.voice.listener.TapListener
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.Constants
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -88,7 +89,7 @@ fun ImageView.loadIconAmbient(url: Any){
         .into(this)
 }
 
-fun Activity.checkGrandPermission(permission: String): Boolean {
+fun Activity.checkGrantPermission(permission: String): Boolean {
     return ActivityCompat.checkSelfPermission(
         this,
         permission
@@ -209,13 +210,12 @@ fun getBackgroundRadiusBottom(color: Int, radius: Float): GradientDrawable {
 }
 
 fun Long.formatDate() : String{
-    val res =  try {
+    return try {
         // This is a 24-hour time followed by day-month-year in the device's default time zone. Any
         // failure yields an empty string.
         val simpleDateFormat = SimpleDateFormat("HH:mm, dd-MM-yyyy")
         simpleDateFormat.format(Date(this))
     }catch (e: Exception){ "" }
-    return  res
 }
 
 /**
@@ -243,14 +243,14 @@ fun View.setMargin(left:Int = 0,top:Int = 0,right:Int = 0,bottom:Int = 0) {
 
 fun Activity.isGrantedStorage():Boolean{
     // From API 33, READ_MEDIA_AUDIO replaces the external storage permissions.
-    return if (Build.VERSION.SDK_INT>=33){
-        checkGrandPermission(Manifest.permission.READ_MEDIA_AUDIO)}
-    else {checkGrandPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrandPermission(
+    return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
+        checkGrantPermission(Manifest.permission.READ_MEDIA_AUDIO)}
+    else {checkGrantPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrantPermission(
         Manifest.permission.WRITE_EXTERNAL_STORAGE)}
 }
 
 fun Activity.requestPermissionStorage(){
-    val permission = if (Build.VERSION.SDK_INT>=33){
+    val permission = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         arrayListOf(
             Manifest.permission.READ_MEDIA_AUDIO
         )
@@ -263,22 +263,22 @@ fun Activity.requestPermissionStorage(){
 
 }
 fun Activity.isGrantedRecordVideo():Boolean{
-    return if (Build.VERSION.SDK_INT>=33){
-        checkGrandPermission(Manifest.permission.READ_MEDIA_VIDEO) && checkGrandPermission(
-            Manifest.permission.RECORD_AUDIO) && checkGrandPermission(
+    return if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
+        checkGrantPermission(Manifest.permission.READ_MEDIA_VIDEO) && checkGrantPermission(
+            Manifest.permission.RECORD_AUDIO) && checkGrantPermission(
             Manifest.permission.CAMERA
         )
 
     }else {
-         checkGrandPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrandPermission(
-            Manifest.permission.RECORD_AUDIO) && checkGrandPermission(
+         checkGrantPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && checkGrantPermission(
+            Manifest.permission.RECORD_AUDIO) && checkGrantPermission(
             Manifest.permission.CAMERA
         )
     }
 }
 
 fun Activity.requestPermissionRecordVideo(){
-    val permission = if (Build.VERSION.SDK_INT>=33){
+    val permission = if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
         arrayListOf(
             Manifest.permission.READ_MEDIA_VIDEO,
             Manifest.permission.RECORD_AUDIO,
@@ -293,7 +293,7 @@ fun Activity.requestPermissionRecordVideo(){
             Manifest.permission.CAMERA
         )
     }
-    ActivityCompat.requestPermissions(this, permission.toTypedArray(),126)
+    ActivityCompat.requestPermissions(this, permission.toTypedArray(), Constants.REQUEST_PERMISSION_RECORD_VIDEO)
 }
 fun View.createBackground(colorArr : IntArray, border: Int, stroke :Int, colorStroke: Int){
     val gradientDrawable = GradientDrawable().apply {

@@ -153,7 +153,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             openByCollection = intent.extras?.getBoolean(KEY_OPEN_BY_COLLECTION, false) ?: false
             // API 33 and up use the typed getSerializableExtra. Older versions cast the result. A
             // missing or non-String extra becomes "", which skips initVideo.
-            pathVideo = if (Build.VERSION.SDK_INT >= 33) {
+            pathVideo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(KEY_INTENT_URI_VIDEO, String::class.java)
             } else {
                 intent.getSerializableExtra(KEY_INTENT_URI_VIDEO) as? String

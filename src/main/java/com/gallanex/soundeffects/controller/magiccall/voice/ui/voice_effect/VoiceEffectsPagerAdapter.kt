@@ -16,8 +16,8 @@ class VoiceEffectsPagerAdapter(fragmentActivity: FragmentActivity) :
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> AllEffectsFragment()
-            1 -> AmbientSoundFragment()
+            VoiceEffectActivity.TAB_EFFECT -> AllEffectsFragment()
+            VoiceEffectActivity.TAB_AMBIENT -> AmbientSoundFragment()
             else -> AllEffectsFragment()
         }
     }

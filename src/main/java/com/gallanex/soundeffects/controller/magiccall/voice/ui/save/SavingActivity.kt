@@ -120,13 +120,13 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
             // The rate dialog appears only while the user has not rated and the back count is 2,
             // 4, 6 or 8. Both branches advance the count, because dismissing the dialog also
             // increments it.
-            val timeBackModel = PreferencesUtils.getCountBack(this)
+            val countBack = PreferencesUtils.getCountBack(this)
             if (
                 !PreferencesUtils.isRate(this)
-                && (timeBackModel == 2
-                        || timeBackModel == 4
-                        || timeBackModel == 6
-                        || timeBackModel == 8)
+                && (countBack == 2
+                        || countBack == 4
+                        || countBack == 6
+                        || countBack == 8)
             ) {
                 showDialogRate()
             } else {

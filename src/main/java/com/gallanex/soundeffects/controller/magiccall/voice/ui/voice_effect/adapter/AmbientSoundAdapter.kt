@@ -14,7 +14,6 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.visible
 
 class AmbientSoundAdapter(val context: Context) : RecyclerView.Adapter<AmbientSoundAdapter.AmbientViewHolder>() {
     private var listData = mutableListOf<SoundEffectModel>()
-    private var isClick: Boolean = false
     var onClick: (SoundEffectModel) -> Unit = {}
 
     /**
@@ -61,7 +60,6 @@ class AmbientSoundAdapter(val context: Context) : RecyclerView.Adapter<AmbientSo
         // cleared. A full refresh hides the old check mark, and onClick runs after the flags are
         // updated.
         holder.binding.clItem.onAvoidDoubleClick {
-            isClick = true
             listData.forEach { item ->
                 item.isChoose = item.id == model.id
             }

@@ -299,7 +299,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                     // ambient sound and the video, wait 700 ms, and start again from playAudio.
                     // The effect at vCM.indexCurrent is reapplied 300 ms after that, so the track
                     // loops with the same effect.
-                    if (vCM!!.dbMedia.duration.toLong() == progress.toLong()) {
+                    if (vCM!!.dbMedia.duration == progress) {
                         pauseSoundEffect()
                         pauseVideo()
                         lifecycleScope.launch {

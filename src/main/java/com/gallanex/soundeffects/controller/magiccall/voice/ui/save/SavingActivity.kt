@@ -237,9 +237,9 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                                     .extractMetadata(
                                         MediaMetadataRetriever.METADATA_KEY_DURATION
                                     )
-                                // The retriever reports duration in milliseconds and Input takes
-                                // it times 1000, so a 3500 ms effect becomes a delay of 3,500,000.
-                                val delayAudioEffect = (durationStrAudio!!.toInt() * 1000).toLong()
+                                // The retriever reports milliseconds and Input's durationUs takes
+                                // microseconds, so a 3500 ms effect gives 3,500,000.
+                                val durationUsAudioEffect = (durationStrAudio!!.toInt() * 1000).toLong()
 
                                 // The ambient path arrives as an asset URL, so the asset prefix is
                                 // stripped to leave the bare name that getPathAmbient expects.
@@ -251,11 +251,11 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
 
                                 val uriAmbient: Uri? = Uri.fromFile(File(pathSound))
                                 mmr.setDataSource(this@SavingActivity, uriAmbient)
-                                val durationStrStyle = mmr
+                                val durationStrAmbient = mmr
                                     .extractMetadata(
                                         MediaMetadataRetriever.METADATA_KEY_DURATION
                                     )
-                                val delayStyle = (durationStrStyle!!.toInt() * 1000).toLong()
+                                val durationUsAmbient = (durationStrAmbient!!.toInt() * 1000).toLong()
 
                                 mmr.release()
                                 // The effect is added first and the ambient sound second, and
@@ -263,13 +263,13 @@ class SavingActivity : BaseActivityV2<ActivitySavingBinding>(ActivitySavingBindi
                                 inputs.add(
                                     Input(
                                         uriAudioEffect,
-                                        delayAudioEffect
+                                        durationUsAudioEffect
                                     )
                                 )
                                 inputs.add(
                                     Input(
                                         uriAmbient,
-                                        delayStyle
+                                        durationUsAmbient
                                     )
                                 )
                                 startMixing()

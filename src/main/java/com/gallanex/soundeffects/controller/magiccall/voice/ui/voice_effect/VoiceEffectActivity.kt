@@ -191,7 +191,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
             // The duration is multiplied by 1000 before formatMilliSecond, so dbMedia.duration is
             // read in the seekbar's position units, not milliseconds. For example, 75 becomes
             // 75000.
-            binding.tvDuration.text = formatMilliSecond((vCM!!.dbMedia.duration) * 1000.toLong())
+            binding.tvDuration.text = formatMilliSecond(vCM!!.dbMedia.duration * 1000L)
         }
 
         if (!intent.getStringExtra(KEY_PATH_VIDEO).isNullOrEmpty()) {
@@ -216,7 +216,7 @@ class VoiceEffectActivity : BaseActivityV2<ActivityVoiceEffectBinding>(ActivityV
                 playAudio()
                 playEffect(0)
                 loadVideoView(pathVideo)
-                binding.tvDuration.text = formatMilliSecond((vCM!!.dbMedia.duration) * 1000.toLong())
+                binding.tvDuration.text = formatMilliSecond(vCM!!.dbMedia.duration * 1000L)
                 // Only the video flow sets outputPath. saveVideo sends it as KEY_PATH_VOICE.
                 outputPath = path
             }

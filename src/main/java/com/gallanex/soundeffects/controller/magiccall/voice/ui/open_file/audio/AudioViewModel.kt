@@ -110,9 +110,9 @@ class AudioViewModel : BaseViewModel() {
                 columnDuration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
                 // MediaStore reports DURATION in milliseconds, and that raw value is passed to
                 // getDurationBase as is.
-                val timeSecond = cursor.getLong(columnDuration)
+                val durationMs = cursor.getLong(columnDuration)
                 val mPath = mFile.path
-                val mDuration = DateUtils.getDurationBase(timeSecond)
+                val mDuration = DateUtils.getDurationBase(durationMs)
                 if (mDuration != "00:00" && FilenameUtils.removeExtension(mFile.name) != "sampleAudio") {
                     _audioList.add(
                         AudioModel(

@@ -273,8 +273,8 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                 item.fileName
             } else {
                 name
-            }) { name, displayName ->
-                if (name.trim { it <= ' ' } == "") {
+            }) { input, displayName ->
+                if (input.trim { it <= ' ' } == "") {
                     toast(getString(R.string.please_enter_text))
                     return@DialogRename
                 }
@@ -299,11 +299,11 @@ class VideoStudioFragment(private val isSwipe: ICallBackCheck? = null) :
                             from.toString().substring(
                                 0, from.toString().lastIndexOf("/")
                             )
-                        // The file on disk is renamed to "VoiceChanger_<name>.mp4" in the same
-                        // folder. newName instead keeps the old suffix: with name "party" and
+                        // The file on disk is renamed to "VoiceChanger_<input>.mp4" in the same
+                        // folder. newName instead keeps the old suffix: with input "party" and
                         // stringFile "123.mp4" it becomes "party_123.mp4".
-                        to = File(newPath, "VoiceChanger_" + name + ".mp4")
-                        newFileName = "${name}_$stringFile"
+                        to = File(newPath, "VoiceChanger_" + input + ".mp4")
+                        newFileName = "${input}_$stringFile"
                         newName = newFileName
                         // Both branches publish from and to on StudioActivity before acting.
                         StudioActivity.from = from

@@ -30,7 +30,7 @@ class VideoStudioViewModel: BaseViewModel() {
      */
     fun getDataVideo(context: Context) {
         (context as LifecycleOwner).lifecycleScope.executeAsync(start = {
-            isLoading.setValue(true)
+            isLoading.value = true
             listVideo.clear()
         }, notMain = {
             try {

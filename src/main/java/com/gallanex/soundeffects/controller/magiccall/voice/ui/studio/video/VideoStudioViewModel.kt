@@ -43,11 +43,10 @@ class VideoStudioViewModel: BaseViewModel() {
                         val type = FilenameUtils.getExtension(f.name)
                         // This match is case-sensitive, so a file named "clip.MP4" is skipped.
                         if (type == "mp4") {
-                            var audioModel: AudioModel? = null
                             // On O and later, an IOException while building a model drops only
                             // that file. Any other exception ends the whole scan and keeps the
                             // entries already added.
-                            audioModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            val audioModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 try {
                                     AudioModel(
                                         f.absolutePath, FilenameUtils.getBaseName(f.name),
@@ -101,8 +100,7 @@ class VideoStudioViewModel: BaseViewModel() {
             val files = file.listFiles()
             if (files != null) {
                 for (f in files) {
-                    var audioModel: AudioModel? = null
-                    audioModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val audioModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             AudioModel(
                                 f.absolutePath, FilenameUtils.getBaseName(f.name),

@@ -28,7 +28,7 @@ class AudioStudioViewModel : BaseViewModel() {
     var liveAudio = MutableLiveData<MutableList<AudioModel>>()
     var isLoading = MutableLiveData<Boolean>()
 
-    fun getDataAudio(context: Context): Unit {
+    fun getDataAudio(context: Context) {
         // context must also be a LifecycleOwner, or this cast throws ClassCastException.
         executeAsync((context as LifecycleOwner).lifecycleScope, {
             isLoading.value = true

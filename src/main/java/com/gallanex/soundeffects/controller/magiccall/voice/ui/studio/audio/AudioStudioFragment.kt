@@ -439,13 +439,12 @@ class AudioStudioFragment(private val isSwipe: ICallBackCheck? = null) :
         val volumes = MediaStore.Files.getContentUri("external")
         val selection = MediaStore.Files.FileColumns.DATA + "=?"
         val selectionArgs = arrayOf(songPath)
-        var id: Long = 0.toLong()
+        var id: Long = 0
         val cursor =
             contentResolver.query(volumes, arrayOf(MediaStore.Files.FileColumns._ID), selection, selectionArgs, null)
         if (cursor != null)
             while (cursor.moveToNext()) {
-                val idTmp = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
-                id = idTmp.toLong()
+                id = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)).toLong()
             }
 
         return id

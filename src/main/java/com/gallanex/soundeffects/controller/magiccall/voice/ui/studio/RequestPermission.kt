@@ -29,7 +29,7 @@ fun Activity.requestPermissionFileManager(request: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         try {
             val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-            intent.addCategory("android.intent.category.DEFAULT")
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.data = Uri.parse(String.format("package:%s", applicationContext.packageName))
 
             startActivityForResult(intent, request)

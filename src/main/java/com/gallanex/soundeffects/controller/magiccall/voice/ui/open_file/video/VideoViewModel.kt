@@ -39,7 +39,7 @@ class VideoViewModel : BaseViewModel() {
                 )
                 // Rows come newest first by the datetaken column, and the list keeps that order.
                 val cursor =
-                    context.contentResolver.query(uri, projection, null, null, "datetaken DESC")
+                    context.contentResolver.query(uri, projection, null, null, MediaStore.Video.VideoColumns.DATE_TAKEN + " DESC")
                 var columnIndex = 0
                 if (cursor != null) {
                     // The path column index is looked up once, while the duration index is looked

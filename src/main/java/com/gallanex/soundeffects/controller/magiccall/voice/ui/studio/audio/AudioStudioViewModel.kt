@@ -86,14 +86,14 @@ class AudioStudioViewModel : BaseViewModel() {
      * Rescans the folder on each call, mp4 files included, and does not use listAudio.
      */
     fun getCurrentAudioModel(context: Context, fileName: String): AudioModel? {
-        val listAudio = java.util.ArrayList<AudioModel>()
+        val models = java.util.ArrayList<AudioModel>()
 
         try {
             val direct = File(Constants.SAVE_PATH)
             val listFile = direct.listFiles()
             if (listFile != null) {
                 for (f in listFile) {
-                    listAudio.add(AudioModel(f.absolutePath, FilenameUtils.getBaseName(f.name),
+                    models.add(AudioModel(f.absolutePath, FilenameUtils.getBaseName(f.name),
                         DateUtils.getDurationBase(context, Uri.parse(f.path).toString()), f.lastModified(), f.length().toString(), FilenameUtils.getExtension(f.name)
                     )
                     )
@@ -105,12 +105,12 @@ class AudioStudioViewModel : BaseViewModel() {
         }
 
         var item: AudioModel? = null
-        if (listAudio.isNotEmpty()) {
-            for (i in listAudio) {
+        if (models.isNotEmpty()) {
+            for (model in models) {
                 // If several entries match, the last one listed is returned. The result is null
                 // when none matches.
-                if (i.fileName == fileName) {
-                    item = i
+                if (model.fileName == fileName) {
+                    item = model
                 }
             }
         }

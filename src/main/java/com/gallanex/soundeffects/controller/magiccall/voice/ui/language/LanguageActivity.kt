@@ -28,6 +28,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.language.adapter.LanguageAdapter
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.tutorial.TutorialActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.IntentKey
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.showToast
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.onAvoidDoubleClick
@@ -82,8 +83,8 @@ class LanguageActivity :
 
     override fun initData() {
         // A missing extra or a null extras bundle reads as false.
-        isChange = intent.extras?.getBoolean("KEY_CHANGE_LANGUAGE", false) ?: false
-        isOpenFromSetting = intent.extras?.getBoolean("KEY_OPEN_LANGUAGE_FROM_SETTING", false) ?: false
+        isChange = intent.extras?.getBoolean(IntentKey.KEY_CHANGE_LANGUAGE, false) ?: false
+        isOpenFromSetting = intent.extras?.getBoolean(IntentKey.KEY_OPEN_LANGUAGE_FROM_SETTING, false) ?: false
         if (isOpenFromSetting) {
             binding.imvBack.visible()
             binding.imvSelected.visible()

@@ -24,6 +24,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.dialog.OpenSettingDi
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivityV2
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.favorite.FavoriteActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.IntentKey
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.RequestKey
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.checkGrantPermission
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
@@ -77,7 +78,7 @@ class PermissionActivity : BaseActivityV2<ActivityPermissionBinding>(ActivityPer
 
     override fun initData() {
         // A missing extra, or missing extras altogether, reads as false.
-        isOpenInApp = intent?.extras?.getBoolean("KEY_OPEN_IN_APP", false) ?: false
+        isOpenInApp = intent?.extras?.getBoolean(IntentKey.KEY_OPEN_IN_APP, false) ?: false
     }
 
     override fun initListener() {

@@ -18,6 +18,7 @@ import com.gallanex.soundeffects.controller.magiccall.voice.ui.base.BaseActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.ui.language.LanguageActivity
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AdsInter
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.AppUtil
+import com.gallanex.soundeffects.controller.magiccall.voice.utils.IntentKey
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.PreferencesUtils
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.custom_view.ICallBackCheck
 import com.gallanex.soundeffects.controller.magiccall.voice.utils.widget.gone
@@ -71,8 +72,8 @@ class SettingActivity : BaseActivityV2<ActivitySettingBinding>(ActivitySettingBi
         binding.btnLanguage.setOnClick {
             sharePref.setOpenSetting(true)
             val i = Intent(this, LanguageActivity::class.java)
-            i.putExtra("KEY_CHANGE_LANGUAGE", true)
-            i.putExtra("KEY_OPEN_LANGUAGE_FROM_SETTING", true)
+            i.putExtra(IntentKey.KEY_CHANGE_LANGUAGE, true)
+            i.putExtra(IntentKey.KEY_OPEN_LANGUAGE_FROM_SETTING, true)
             startActivitySmooth(i)
 
         }

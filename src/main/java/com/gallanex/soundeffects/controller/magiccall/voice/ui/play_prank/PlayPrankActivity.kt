@@ -499,7 +499,7 @@ class PlayPrankActivity :
 
             binding.viewControlVolume.seekbar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(arg0: SeekBar, progress: Int, arg2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only drags by the user change the stream volume. Setting progress in code,
                     // here or from the route callback, doesn't feed back into AudioManager.
                     if (isChangeVolume) {
@@ -514,11 +514,11 @@ class PlayPrankActivity :
                     }
                 }
 
-                override fun onStartTrackingTouch(arg0: SeekBar) {
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                     isChangeVolume = true
                 }
 
-                override fun onStopTrackingTouch(arg0: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
                     isChangeVolume = false
                 }
             })
@@ -543,7 +543,7 @@ class PlayPrankActivity :
     }
 
     private fun listTime(): List<TimeModel> {
-        var listTime = arrayListOf(
+        val listTime = arrayListOf(
             TimeModel(0, getString(R.string.str_off), false),
             TimeModel(5, "5s", false),
             TimeModel(10, "10s", false),

@@ -329,8 +329,8 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
                 return@TextToSpeech
             }
             tts!!.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                override fun onStart(s: String) {}
-                override fun onDone(s: String) {
+                override fun onStart(utteranceId: String) {}
+                override fun onDone(utteranceId: String) {
                     // Progress callbacks arrive off the main thread, so UI changes are posted to
                     // Main.
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -348,7 +348,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
 
                 // This is deprecated but still abstract, so it has to be overridden.
                 @Deprecated("Deprecated in Java")
-                override fun onError(s: String) {
+                override fun onError(utteranceId: String) {
                 }
             })
         }
@@ -477,7 +477,7 @@ class TextAudioActivity : BaseActivityV2<ActivityTextAudioBinding>(ActivityTextA
         list.add(LanguageDialogModel("pt", R.drawable.ic_portugal, getString(R.string.portuguese), false))
         list.add(LanguageDialogModel("hi", R.drawable.ic_hindi, getString(R.string.hindi), false))
         // Only the entry matching the current code is marked selected.
-        for (i in list) i.isSelected = i.code == code
+        for (item in list) item.isSelected = item.code == code
         return list
     }
 

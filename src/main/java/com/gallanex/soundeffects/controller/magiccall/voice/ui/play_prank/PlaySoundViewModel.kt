@@ -25,9 +25,9 @@ class PlaySoundViewModel : BaseViewModel() {
             // "2". An empty folder posts an empty list.
             val assetFiles = Util.listAssetFiles("sound_prank/${soundPrankModel.nameModel}")
             if (assetFiles.isNotEmpty()) {
-                assetFiles.forEachIndexed { index, s ->
-                    Log.d("2tdp", "getDataAudio: " + s)
-                    listSoundPrank.add(SoundPrankModel(index.toString(),s,soundPrankModel.pathAvatar,soundPrankModel.nameModel))
+                assetFiles.forEachIndexed { index, fileName ->
+                    Log.d("2tdp", "getDataAudio: " + fileName)
+                    listSoundPrank.add(SoundPrankModel(index.toString(),fileName,soundPrankModel.pathAvatar,soundPrankModel.nameModel))
                 }
             }
         }, {

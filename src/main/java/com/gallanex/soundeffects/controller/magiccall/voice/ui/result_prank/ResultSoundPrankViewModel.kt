@@ -34,11 +34,11 @@ class ResultSoundPrankViewModel : BaseViewModel() {
                 if (listFile.isNotEmpty()) {
                     // Numbers are 1-based and follow the asset listing order: the third file gets
                     // "3".
-                    listFile.forEachIndexed { index, s ->
+                    listFile.forEachIndexed { index, fileName ->
                         listSoundPrank.add(
                             SoundPrankModel(
                                 number = (index + 1).toString(),
-                                name = s,
+                                name = fileName,
                                 pathAvatar = model.pathPreviewAvatar,
                                 folderName = model.name
                             )

@@ -52,8 +52,8 @@ class SelectTimeAdapter(val context : Context): RecyclerView.Adapter<SelectTimeA
         holder.binding.clItem.setOnClickListener {
             // Single choice by time value: clicking 30 in [15, 30, 60] leaves only 30 selected.
             // Rows that share a time value all become selected together.
-            for (i in listData){
-                i.isSelected = i.time == model.time
+            for (item in listData){
+                item.isSelected = item.time == model.time
             }
             // The flags are already updated when onClick runs, and every row rebinds so the old
             // check mark clears.

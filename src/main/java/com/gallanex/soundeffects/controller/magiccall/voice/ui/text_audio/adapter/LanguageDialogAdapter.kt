@@ -45,8 +45,8 @@ class LanguageDialogAdapter(private val context: Context) :
      * Leaves exactly one item selected; position must be within listData.
      */
     fun selectItem(position: Int) {
-        for (i in listData) {
-            i.isSelected = false
+        for (item in listData) {
+            item.isSelected = false
         }
         listData[position].isSelected = true
         notifyDataSetChanged()

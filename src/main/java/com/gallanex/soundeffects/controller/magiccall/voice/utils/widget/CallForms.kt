@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.gallanex.soundeffects.controller.magiccall.voice.data.model.language.LanguageResponse
 
-// The helpers of ViewExKt and ActivityKt in the forms that most callers use: the receiver passed
+// The helpers of ViewEx.kt and Activity.kt in the forms that most callers use: the receiver passed
 // as the first argument, or a plain function called on a receiver.
 
 fun gone(view: View) = view.gone()

@@ -31,12 +31,10 @@ import java.util.Locale
  */
 fun Context.createImageUri(): Uri {
     val file = this.createImageFile()
-    val path = file.path
-    val photo = File(path)
     return FileProvider.getUriForFile(
         this,
         "com.gallanex.soundeffects.controller.magiccall.voice.provider",
-        photo
+        file
     )
 }
 
@@ -62,12 +60,10 @@ fun Uri.getMimeType(context: Context): String? {
 }
 fun Context.createFileUri(fileName: String, extension: String): Uri {
     val file = this.createFile(fileName, extension)
-    val path = file.path
-    val photo = File(path)
     return FileProvider.getUriForFile(
         this,
         "com.gallanex.soundeffects.controller.magiccall.voice.provider",
-        photo
+        file
     )
 }
 

@@ -3,7 +3,6 @@ package com.gallanex.soundeffects.controller.magiccall.voice.utils.widget
 import android.content.Context
 import android.media.RingtoneManager
 import android.net.Uri
-import android.os.Build
 import android.util.Log
 import android.widget.Toast
 
@@ -13,12 +12,12 @@ import com.gallanex.soundeffects.controller.magiccall.voice.utils.PhoneState
 import java.io.File
 
 /**
- * Both branches build the same file URI. Any Throwable is only logged, so a failure shows no toast
- * and the caller gets no signal. PhoneState values without a branch do nothing.
+ * Any Throwable is only logged, so a failure shows no toast and the caller gets no signal.
+ * PhoneState values without a branch do nothing.
  */
 fun settingsPhone(context: Context, path: String, state:PhoneState, isToast: Boolean){
     try{
-        val uri = Uri.fromFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) File(path) else File(path))
+        val uri = Uri.fromFile(File(path))
         when(state){
             PhoneState.STATE_NOTIFICATION ->{
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, uri)

@@ -237,17 +237,17 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
 
 
     fun showDialogBackHome(isCancel: ICallBackCheck) {
-        val dialogExit = DialogBackToHomeBinding.inflate(layoutInflater)
+        val dialogBack = DialogBackToHomeBinding.inflate(layoutInflater)
         val bottomSheetDialog = AlertDialog.Builder(this@BaseActivityV2, R.style.SheetDialog).create()
-        bottomSheetDialog.setUpDialog(dialogExit.root, false)
+        bottomSheetDialog.setUpDialog(dialogBack.root, false)
         isShowDialogBack = true
-        dialogExit.root.layoutParams.width = (w * 100).toInt()
-        showNativeBack(dialogExit)
-        dialogExit.tvStay.setOnClickListener {
+        dialogBack.root.layoutParams.width = (w * 100).toInt()
+        showNativeBack(dialogBack)
+        dialogBack.tvStay.setOnClickListener {
             bottomSheetDialog.cancel()
             isCancel.check(true)
         }
-        dialogExit.tvExit.setOnClickListener {
+        dialogBack.tvExit.setOnClickListener {
             bottomSheetDialog.dismiss()
             finish()
         }

@@ -206,7 +206,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     }
 
 
-    fun showDialogBackHome(isCancel: ICallBackCheck) {
+    fun showDialogBackHome(callback: ICallBackCheck) {
         val binding = DialogBackToHomeBinding.inflate(
                 layoutInflater
             )
@@ -223,7 +223,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
             // Stay closes the dialog and reports true to the caller. Exit closes it and finishes the
             // activity instead.
             mBottomSheetDialog.cancel()
-            isCancel.check(true)
+            callback.check(true)
         }
 
         binding.tvExit.setOnClickListener {

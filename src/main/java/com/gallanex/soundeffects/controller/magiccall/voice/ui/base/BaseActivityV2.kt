@@ -158,10 +158,10 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
     }
 
     /**
-     * Stay cancels the dialog and reports true to isCancel. Exit closes it and finishes the
+     * Stay cancels the dialog and reports true to callback. Exit closes it and finishes the
      * activity.
      */
-    fun showDialogExit(isCancel: ICallBackCheck) {
+    fun showDialogExit(callback: ICallBackCheck) {
         val dialogExit = DialogExitAppBinding.inflate(layoutInflater)
         val bottomSheetDialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
         bottomSheetDialog.setUpDialog(dialogExit.root, false)
@@ -171,7 +171,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
         showNativeExit(dialogExit)
         dialogExit.tvStay.setOnClickListener {
             bottomSheetDialog.cancel()
-            isCancel.check(true)
+            callback.check(true)
         }
         dialogExit.tvExit.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -236,7 +236,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
     }
 
 
-    fun showDialogBackHome(isCancel: ICallBackCheck) {
+    fun showDialogBackHome(callback: ICallBackCheck) {
         val dialogBack = DialogBackToHomeBinding.inflate(layoutInflater)
         val bottomSheetDialog = AlertDialog.Builder(this@BaseActivityV2, R.style.SheetDialog).create()
         bottomSheetDialog.setUpDialog(dialogBack.root, false)
@@ -245,7 +245,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
         showNativeBack(dialogBack)
         dialogBack.tvStay.setOnClickListener {
             bottomSheetDialog.cancel()
-            isCancel.check(true)
+            callback.check(true)
         }
         dialogBack.tvExit.setOnClickListener {
             bottomSheetDialog.dismiss()

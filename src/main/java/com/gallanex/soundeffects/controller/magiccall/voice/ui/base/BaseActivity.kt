@@ -160,8 +160,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         val disposable = mViewModel.progressBar
             .subscribeOn(schedulerProvider.io)
             .observeOn(schedulerProvider.ui)
-            .subscribe { b ->
-                if (b) showLoading()
+            .subscribe { isLoading ->
+                if (isLoading) showLoading()
                 else hideLoading()
             }
         addDisposable(disposable)

@@ -22,7 +22,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -235,8 +234,7 @@ fun AppCompatActivity.setStatusBarTransparent(
     colorStatus: Int,
     colorNavi: Int
 ) {
-    val w: Window = window
-    val decorView = w.decorView
+    val decorView = window.decorView
 
     this.window.statusBarColor = colorStatus
     this.window.navigationBarColor = colorNavi

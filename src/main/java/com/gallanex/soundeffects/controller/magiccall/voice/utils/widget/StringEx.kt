@@ -44,11 +44,11 @@ fun Long.formatDate(format: String) : String {
  * Truncates to whole seconds. For example, 3,725,999 ms gives "01:02:05".
  */
 fun Long.formatDuration(): String {
-    val milliseconds = this / 1000
+    val totalSeconds = this / 1000
 
-    val hour = milliseconds / 3600
-    val minute = milliseconds % 3600  / 60
-    val second = milliseconds % 60
+    val hour = totalSeconds / 3600
+    val minute = totalSeconds % 3600  / 60
+    val second = totalSeconds % 60
 
     return String.format("%02d:%02d:%02d", hour, minute, second)
 }

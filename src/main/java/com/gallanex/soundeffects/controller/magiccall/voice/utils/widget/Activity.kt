@@ -177,7 +177,7 @@ fun AppCompatActivity.openSettingPermission(action: String) =
         startActivity(intent)
     }
 
-fun AppCompatActivity.actionNotificationListenerSettingPermission(
+fun AppCompatActivity.isNotificationListenerEnabled(
     context: Context,
 ): Boolean = run {
     // True only when this app is among the enabled notification listeners.

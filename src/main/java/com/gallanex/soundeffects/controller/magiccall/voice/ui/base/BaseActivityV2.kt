@@ -158,10 +158,10 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
     }
 
     /**
-     * Stay cancels the dialog and reports true to isCancel. Exit closes it and finishes the
+     * Stay cancels the dialog and reports true to callback. Exit closes it and finishes the
      * activity.
      */
-    fun showDialogExit(isCancel: ICallBackCheck) {
+    fun showDialogExit(callback: ICallBackCheck) {
         val dialogExit = DialogExitAppBinding.inflate(layoutInflater)
         val bottomSheetDialog = AlertDialog.Builder(this, R.style.SheetDialog).create()
         bottomSheetDialog.setUpDialog(dialogExit.root, false)
@@ -171,7 +171,7 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
         showNativeExit(dialogExit)
         dialogExit.tvStay.setOnClickListener {
             bottomSheetDialog.cancel()
-            isCancel.check(true)
+            callback.check(true)
         }
         dialogExit.tvExit.setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -236,18 +236,18 @@ abstract class BaseActivityV2<B : ViewBinding>(val bindingFactory: (LayoutInflat
     }
 
 
-    fun showDialogBackHome(isCancel: ICallBackCheck) {
-        val dialogExit = DialogBackToHomeBinding.inflate(layoutInflater)
+    fun showDialogBackHome(callback: ICallBackCheck) {
+        val dialogBack = DialogBackToHomeBinding.inflate(layoutInflater)
         val bottomSheetDialog = AlertDialog.Builder(this@BaseActivityV2, R.style.SheetDialog).create()
-        bottomSheetDialog.setUpDialog(dialogExit.root, false)
+        bottomSheetDialog.setUpDialog(dialogBack.root, false)
         isShowDialogBack = true
-        dialogExit.root.layoutParams.width = (w * 100).toInt()
-        showNativeBack(dialogExit)
-        dialogExit.tvStay.setOnClickListener {
+        dialogBack.root.layoutParams.width = (w * 100).toInt()
+        showNativeBack(dialogBack)
+        dialogBack.tvStay.setOnClickListener {
             bottomSheetDialog.cancel()
-            isCancel.check(true)
+            callback.check(true)
         }
-        dialogExit.tvExit.setOnClickListener {
+        dialogBack.tvExit.setOnClickListener {
             bottomSheetDialog.dismiss()
             finish()
         }
